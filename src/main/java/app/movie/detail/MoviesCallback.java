@@ -1,0 +1,66 @@
+package app.movie.detail;
+
+import android.widget.Toast;
+
+import java.util.List;
+
+import app.movies.ui.SuggestionAdapter;
+import maurya.indar.torrentmovies.Models.MoviesModels.MainModel;
+import maurya.indar.torrentmovies.Models.MoviesModels.Movies;
+import maurya.indar.torrentmovies.MovieDetailActivity;
+
+/**
+ * Handles the suggestions response: fills the suggestion list and closes the loading dialog.
+ */
+public class MoviesCallback implements j.d_2<MainModel> {
+    public final MovieDetailActivity activity;
+
+    public MoviesCallback(MovieDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(j.b_2<MainModel> call, j.d0<MainModel> response) {
+
+        if (response.a()) {
+            // A null body or any status other than 200 shows the retry toast and returns before
+            // the loading dialog is hidden.
+            if(response.b == null || response.a.c_4 != 200){
+                Toast.makeText(activity, "Try after some time.", Toast.LENGTH_SHORT).show();
+                return;
+            }
+
+            List<Movies> moviesList = response.b.getData().getMovies();
+
+            // A new adapter replaces any earlier suggestion adapter on every successful response.
+            activity.suggestionAdapter = new SuggestionAdapter(activity);
+
+            activity.suggestionAdapter.setMovieList(moviesList);
+
+            activity.suggestionRecycler.setItemAnimator(new b.r.e.p());
+
+            activity.suggestionRecycler.setAdapter(activity.suggestionAdapter);
+
+            // The loading dialog is hidden only after the suggestions are attached; the null and
+            // isShowing checks let this run when no dialog is open.
+            if(activity.loadingDialog != null && activity.loadingDialog.isShowing()){
+                activity.loadingDialog.hide();
+            }
+
+        } else {
+            Toast.makeText(activity, "Try after some time.", Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    /**
+     * Transport failure hides the loading dialog and then shows the activity's VPN dialog.
+     */
+    @Override
+    public void a(j.b_2<MainModel> call, Throwable t) {
+        if(activity.loadingDialog != null && activity.loadingDialog.isShowing()){
+            activity.loadingDialog.hide();
+        }
+        MovieDetailActivity.showVpnDialog(activity);
+    }
+
+}

@@ -1,0 +1,60 @@
+package app.movie.detail;
+
+import android.view.View;
+import android.widget.Toast;
+
+import app.movies.ui.SearchMoviesAdapter;
+
+import maurya.indar.torrentmovies.Models.MoviesModels.MainModel;
+import maurya.indar.torrentmovies.SearchableActivity;
+
+/**
+ * Callback for a query search; on any failed response or failed call it retries through the
+ * fallback search with the same query.
+ */
+public class SearchQueryCallback implements j.d_2<MainModel> {
+
+    public final SearchableActivity searchActivity;
+    public final String query;
+
+    public SearchQueryCallback(SearchableActivity mainActivity,String query) {
+        this.searchActivity = mainActivity;
+        this.query = query;
+    }
+
+
+    @Override
+    public void a(j.b_2<MainModel> call, j.d0<MainModel> response) {
+        // The body is checked for null before its data is read; a non-200 status also goes to the
+        // fallback.
+        if(response.a() && response.b != null && response.a.c_4 == 200){
+            try {
+                // A count of zero keeps the list hidden and shows "No Result Found" in the
+                // progress area.
+                if (response.b.getData().getMovie_count() > 0) {
+                    searchActivity.movies = response.b.getData().getMovies();
+                    searchActivity.movieListAdapter = new SearchMoviesAdapter(searchActivity,searchActivity.movies);
+                    searchActivity.searchableListView.setAdapter(searchActivity.movieListAdapter);
+                    searchActivity.movieListAdapter.notifyDataSetChanged();
+                    searchActivity.searchProgressLayout.setVisibility(View.INVISIBLE);
+                    searchActivity.searchableListView.setVisibility(View.VISIBLE);
+
+                }else{
+                    searchActivity.searchProgressBar.setVisibility(View.INVISIBLE);
+                    searchActivity.searchProgressText.setText("No Result Found");
+                }
+            }catch (NullPointerException e){
+                Toast.makeText(searchActivity,"Some Error Occurred. Try Different Keywords",Toast.LENGTH_SHORT).show();
+            }catch (Exception ex){
+                Toast.makeText(searchActivity,"Some Error Occurred. Try Different Keywords",Toast.LENGTH_SHORT).show();
+            }
+        }else{
+            SearchableActivity.searchMoviesViaFallback(searchActivity,query);
+        }
+    }
+
+    @Override
+    public void a(j.b_2<MainModel> call, Throwable t) {
+        SearchableActivity.searchMoviesViaFallback(searchActivity,query);
+    }
+}

@@ -1,0 +1,33 @@
+package app.movies.ui;
+
+import android.view.View;
+
+import c.h.a.e_2;
+
+/**
+ * After loading, the spinner is always gone. Failure dims the poster to 0.5 and shows the
+ * not-loaded label. Success reverses both.
+ */
+public class CardPosterRetryCallback implements e_2 {
+
+    public final MovieCardAdapter.MovieCardViewHolder holder;
+
+    public CardPosterRetryCallback(MovieCardAdapter adapter, MovieCardAdapter.MovieCardViewHolder viewHolder) {
+        this.holder = viewHolder;
+    }
+
+    @Override
+    public void a() {
+        holder.progressBar.setVisibility(View.GONE);
+        holder.posterView.setAlpha(1.0f);
+        holder.notLoadedView.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void a(Exception e) {
+        //failed to load image
+        holder.posterView.setAlpha(0.5f);
+        holder.notLoadedView.setVisibility(View.VISIBLE);
+        holder.progressBar.setVisibility(View.GONE);
+    }
+}

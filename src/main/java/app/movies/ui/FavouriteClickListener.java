@@ -1,0 +1,32 @@
+package app.movies.ui;
+
+import android.content.Intent;
+import android.view.View;
+
+import maurya.indar.torrentmovies.Models.DownloadedMovies;
+import maurya.indar.torrentmovies.MovieDetailActivity;
+
+/**
+ * Opens the detail screen for a saved movie using only its id.
+ */
+public class FavouriteClickListener implements View.OnClickListener {
+	public final FavouriteMoviesAdapter adapter;
+	public final DownloadedMovies movie;
+
+	public FavouriteClickListener(FavouriteMoviesAdapter adapter, DownloadedMovies movie) {
+		this.adapter = adapter;
+		this.movie = movie;
+	}
+
+	@Override
+	public void onClick(View v) {
+		if (b.u.t.a(adapter.context)) {
+			Intent movieDetail = new Intent(adapter.context, MovieDetailActivity.class);
+			// With a null movie the screen still opens, just without the id extra.
+			if (movie != null) {
+				movieDetail.putExtra("detailMovieId", String.valueOf(movie.getId()));
+			}
+			adapter.context.startActivity(movieDetail);
+		}
+	}
+}

@@ -1,0 +1,97 @@
+package app.movies.ui;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import maurya.indar.torrentmovies.Models.DownloadedMovies;
+import maurya.indar.torrentmovies.R;
+
+/**
+ * Lists saved movies; items come from the list held by the base class, and the diff callback below
+ * decides how updates animate.
+ */
+public class FavouriteMoviesAdapter extends b.r.e.b0 {
+
+    public Context context;
+
+    public FavouriteMoviesAdapter(Context context){
+        super(DIFF_CALLBACK);
+        this.context = context;
+    }
+
+    public static final b.r.e.q.d_2<DownloadedMovies> DIFF_CALLBACK = new b.r.e.q.d_2<DownloadedMovies>() {
+        // Same content means every shown field matches; any of these getters returning null on the
+        // old item will throw.
+        @Override
+        public boolean a(DownloadedMovies oldItem, DownloadedMovies newItem) {
+
+            return oldItem.getId().equals(newItem.getId())
+                    && oldItem.getMedium_cover_image().equals(newItem.getMedium_cover_image())
+                    && oldItem.getRating().equals(newItem.getRating())
+                    && oldItem.getTitle_english().equals(newItem.getTitle_english())
+                    && oldItem.getYear().equals(newItem.getYear()) ;
+        }
+
+        @Override
+        public boolean b(DownloadedMovies oldItem, DownloadedMovies newItem) {
+            return oldItem.getId().equals(newItem.getId());
+        }
+
+    };
+
+
+    @NonNull
+    @Override
+    public RecyclerView.d0 a(@NonNull ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(context).inflate(R.layout.favourite_list_items, parent, false);
+        return new FavouriteViewHolder(view);
+    }
+
+    @Override
+    public void a(@NonNull RecyclerView.d0 holder, int position) {
+        final FavouriteViewHolder favouriteViewHolder = (FavouriteViewHolder) holder;
+        final DownloadedMovies movie = c_4.f.get(position);
+
+        // Saved cover paths are relative and get the primary host prefixed; the image callback
+        // retries on the mirror host if this load fails.
+        c.h.a.y request = c.h.a.u.a().a("https://yts.mx" + movie.getMedium_cover_image());
+        // The callback holds the row holder, so a recycled row can still receive a late fallback
+        // load for the movie it first showed.
+        request.c_4 = true;
+        request.a(favouriteViewHolder.thumbnail, new FavouriteImageCallback(FavouriteMoviesAdapter.this, movie,
+                favouriteViewHolder));
+
+        favouriteViewHolder.titleView.setText(movie.getTitle_english());
+        favouriteViewHolder.yearView.setText(String.valueOf(movie.getYear()));
+        favouriteViewHolder.ratingView.setText(String.valueOf(movie.getRating()));
+
+        favouriteViewHolder.a.setOnClickListener(new FavouriteClickListener(FavouriteMoviesAdapter.this,
+                movie));
+
+    }
+
+
+    public class FavouriteViewHolder extends RecyclerView.d0{
+        public TextView titleView, yearView, ratingView;
+        public ImageView thumbnail;
+        public CardView cardView;
+
+        public FavouriteViewHolder(@NonNull View itemView) {
+            super(itemView);
+            thumbnail = itemView.findViewById(R.id.searchImageView);
+            titleView = itemView.findViewById(R.id.searchMovieTextView);
+            yearView = itemView.findViewById(R.id.searchMovieYearTextView);
+            ratingView = itemView.findViewById(R.id.searchRatingTextView);
+            cardView = itemView.findViewById(R.id.favouriteCardView);
+        }
+    }
+
+}

@@ -1,0 +1,116 @@
+package app.movies.ui;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import b.r.e.b0;
+import b.r.e.q.d_2;
+import c.h.a.u;
+import c.h.a.y;
+import maurya.indar.torrentmovies.Models.Firebase.TopTwentyPopular;
+import maurya.indar.torrentmovies.R;
+
+/**
+ * Adapter for the popular list, diffed by movie id.
+ */
+public class PopularMoviesAdapter extends b0 {
+
+    public Context context;
+
+
+    /**
+     * Shared diff callback; the getters are compared with equals, so any null id, cover, rating or
+     * title throws during diffing.
+     */
+    public static final d_2<TopTwentyPopular> DIFF_CALLBACK = new d_2<TopTwentyPopular>() {
+        @Override
+        public boolean a(TopTwentyPopular oldItem, TopTwentyPopular newItem) {
+            // Same id with a changed cover, rating or long title counts as changed content, so the
+            // row is rebound.
+            return (oldItem.getId().equals(newItem.getId()) && oldItem.getMedium_cover_image().equals(newItem.getMedium_cover_image()) &&
+                    oldItem.getRating().equals(newItem.getRating()) && oldItem.getTitle_long().equals(newItem.getTitle_long()));
+        }
+
+        @Override
+        public boolean b(TopTwentyPopular oldItem, TopTwentyPopular newItem) {
+            // Item identity is the id alone.
+            return oldItem.getId().equals(newItem.getId());
+        }
+    };
+
+    public PopularMoviesAdapter(Context context) {
+        super(DIFF_CALLBACK);
+        this.context = context;
+
+    }
+
+
+    @Override
+    public RecyclerView.d0 a(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(context).inflate(R.layout.movies_layout, parent, false);
+        return new PopularViewHolder(view);
+    }
+
+    @Override
+    public void a(RecyclerView.d0 dViewHolder, int position) {
+
+        final PopularViewHolder viewHolder = (PopularViewHolder) dViewHolder;
+
+        // The item comes from the list held by the base adapter at this position.
+        final TopTwentyPopular movie = (TopTwentyPopular) c_4.f.get(position);
+
+        if (movie != null) {
+
+
+            // Title and rating are set only for a non-null item, so a recycled holder keeps its
+            // old text when the item is null.
+            viewHolder.titleText.setText(movie.getTitle_long());
+
+            viewHolder.ratingText.setText(String.valueOf(movie.getRating()));
+
+            // Cover paths are relative and appended to the host; the callback retries from a
+            // mirror if this fails.
+            y load = u.a().a("https://yts.mx" + movie.getMedium_cover_image());
+            load.a(context.getResources().getDrawable(R.drawable.torrent_movies_px));
+            int width = context.getResources().getDimensionPixelSize(R.dimen.image_width);
+            int height = context.getResources().getDimensionPixelSize(R.dimen.image_height);
+            // The image is resized to the fixed poster dimensions.
+            load.b.a(width, height);
+            load.a(viewHolder.posterImage, new PopularImageCallback(this, viewHolder, movie));
+
+        }
+
+
+
+        // The listener is attached even for a null movie; it then opens the detail screen without
+        // an id.
+        viewHolder.a.setOnClickListener(new PopularItemClickListener(this, movie));
+    }
+
+
+    public class PopularViewHolder extends RecyclerView.d0 {
+
+        public ImageView posterImage;
+        public TextView titleText;
+        public TextView noImageText;
+        public TextView ratingText;
+        public ProgressBar progressBar;
+
+        public PopularViewHolder(View itemView) {
+            super(itemView);
+            posterImage = itemView.findViewById(R.id.imageView);
+            titleText = itemView.findViewById(R.id.titleTextView);
+            noImageText = itemView.findViewById(R.id.imageNotLoadedTextView);
+            ratingText = itemView.findViewById(R.id.ratingTextView);
+            progressBar = itemView.findViewById(R.id.progressBar);
+        }
+    }
+
+}

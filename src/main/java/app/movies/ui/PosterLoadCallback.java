@@ -1,0 +1,35 @@
+package app.movies.ui;
+
+import android.view.View;
+
+import c.h.a.e_2;
+
+/**
+ * Poster callback for the movie list with no mirror retry; a failure dims the view and shows the
+ * label.
+ */
+public class PosterLoadCallback implements e_2 {
+    public final MovieListAdapter.MovieListViewHolder viewHolder;
+
+    public PosterLoadCallback(MovieListAdapter adapter, MovieListAdapter.MovieListViewHolder viewHolder) {
+
+        this.viewHolder = viewHolder;
+    }
+
+    @Override
+    public void a() {
+        // 8 is View.GONE; alpha is reset for recycled holders.
+        viewHolder.progressBar.setVisibility(8);
+        viewHolder.notLoadedView.setVisibility(8);
+        viewHolder.posterView.setAlpha(1f);
+    }
+
+    @Override
+    public void a(Exception e) {
+
+        viewHolder.posterView.setAlpha(0.5f);
+        viewHolder.notLoadedView.setVisibility(View.VISIBLE);
+        viewHolder.progressBar.setVisibility(View.GONE);
+
+    }
+}

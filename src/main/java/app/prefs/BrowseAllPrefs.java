@@ -1,0 +1,17 @@
+package app.prefs;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+/**
+ * Wraps the private preference file "BrowseAllSharedPref"; the editor field stays null until a
+ * caller assigns it.
+ */
+public class BrowseAllPrefs {
+    public SharedPreferences prefs;
+    public SharedPreferences.Editor editor;
+
+    public BrowseAllPrefs(Context context) {
+        this.prefs = context.getSharedPreferences("BrowseAllSharedPref", Context.MODE_PRIVATE);
+    }
+}

@@ -1,0 +1,18 @@
+package app.prefs;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+/**
+ * Wraps the private preference file "MyFavouriteSharedPref"; callers must assign the editor field
+ * before writing through it.
+ */
+public class MyFavouritePrefs {
+    public SharedPreferences prefs;
+    public SharedPreferences.Editor editor;
+
+    public MyFavouritePrefs(Context context) {
+        this.prefs = context.getSharedPreferences("MyFavouriteSharedPref", Context.MODE_PRIVATE);
+    }
+
+}

@@ -1,0 +1,210 @@
+package app.ui.movies;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import b.b.k.l;
+
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.startapp.sdk.ads.banner.Banner;
+import com.startapp.sdk.ads.banner.BannerListener;
+
+import app.movie.detail.viewmodel.MostDownloadedViewModel;
+import app.movies.ui.MovieGridAdapter;
+import app.prefs.MostDownloadedPrefs;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+import java.util.Objects;
+
+import maurya.indar.torrentmovies.CommonData;
+import maurya.indar.torrentmovies.R;
+
+/**
+ * Shows a paged grid of most downloaded movies with a banner that is hidden for a time after it is
+ * clicked.
+ */
+public class MostDownloadedFragment extends Fragment {
+
+    public MostDownloadedViewModel viewModel;
+    public MovieGridAdapter adapter;
+    public RecyclerView recyclerView;
+    public GridLayoutManager gridLayoutManager;
+    /**
+     * Static, so it outlives this view; each new view replaces it.
+     */
+    public static SwipeRefreshLayout refreshLayout;
+    public FloatingActionButton goTopButton;
+    public MostDownloadedPrefs mostDownloadedPrefs;
+    public Banner banner;
+    public SharedPreferences sharedPrefs;
+
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+
+        return inflater.inflate(R.layout.fragment_most_downloaded, container, false);
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+
+        mostDownloadedPrefs = new MostDownloadedPrefs(Objects.requireNonNull(h()));
+
+        refreshLayout = view.findViewById(R.id.mostDownloadedRefreshLayout);
+        refreshLayout.setColorSchemeResources(l.a_5 == 2 ? new int[]{R.color.darkRefreshLayoutAnimation} : new int[]{R.color.lightRefreshLayoutAnimation});
+
+        recyclerView = view.findViewById(R.id.recyclerView);
+        gridLayoutManager = new GridLayoutManager(h(), 2);
+
+        banner = view.findViewById(R.id.mostDownloadedBanner);
+        banner.setAdTag(p().getString(R.string.most_downloaded_page_banner));
+
+        // Same file as mostDownloadedPrefs; the key read here is written in the banner click
+        // handler.
+        sharedPrefs = Objects.requireNonNull(h()).getSharedPreferences("MostDownloadedSharedPref", Context.MODE_PRIVATE);
+
+        String bannerDateTime = sharedPrefs.getString("mostDownloadedDateTime", null);
+
+        // The banner stays hidden until the stored time has passed
+        if (!TextUtils.isEmpty(bannerDateTime)) {
+            SimpleDateFormat prevSD = new SimpleDateFormat("yyyy:MM:dd:HH:mm", Locale.US);
+            Date prevDate = null;
+            // Both times are cut to whole minutes in the same format, so the banner shows only
+            // once the minute after the stored one has begun. A stored value of 2024:01:01:12:30
+            // hides it through 12:30.
+            try {
+                prevDate = prevSD.parse(bannerDateTime);
+                SimpleDateFormat currentSD = new SimpleDateFormat("yyyy:MM:dd:HH:mm", Locale.US);
+                Date currentDateTime = currentSD.parse(currentSD.format(new Date()));
+                if (currentDateTime.after(prevDate))
+                    banner.showBanner();
+                else
+                    banner.hideBanner();
+
+            } catch (ParseException e) {
+                e.printStackTrace();
+            }
+        }
+
+
+        banner.setBannerListener(new BannerListener() {
+            @Override
+            public void onReceiveAd(View view) {
+
+            }
+
+            @Override
+            public void onFailedToReceiveAd(View view) {
+
+            }
+
+            @Override
+            public void onClick(View view) {
+                // The editor must be created here because the prefs class leaves it null.
+                mostDownloadedPrefs.editor = mostDownloadedPrefs.prefs.edit();
+                // Stores the resume time that the check above compares against on the next view
+                // creation.
+                mostDownloadedPrefs.editor.putString("mostDownloadedDateTime", CommonData.getCurrentTimeInStringFormatAndAddTwoHours());
+                mostDownloadedPrefs.editor.apply();
+                banner.hideBanner();
+            }
+
+            @Override
+            public void onImpression(View view) {
+
+            }
+        });
+
+        recyclerView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+            @Override
+            public void onGlobalLayout() {
+
+                // Removed at once so the span is computed only after the first layout, when the
+                // width is measured.
+                recyclerView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+
+                // Fit as many card columns as the measured width allows
+                int span = (int) Math.floor(recyclerView.getMeasuredWidth() / k().getResources().getDimension(R.dimen.cardview_layout_width));
+
+                // Two columns is the floor; a wider screen gets more. For example, 1080 px divided
+                // by a 300 px card gives 3.
+                if (span > 2) {
+                    gridLayoutManager.l(span);
+                    gridLayoutManager.o();
+                }
+                recyclerView.setLayoutManager(gridLayoutManager);
+            }
+        });
+
+        goTopButton = view.findViewById(R.id.goTopFloatingActionButton);
+
+        goTopButton.b();
+        goTopButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+
+                recyclerView.getLayoutManager().h(0);
+
+            }
+        });
+
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+
+                LinearLayoutManager linearLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
+
+                // The grid layout manager is a LinearLayoutManager subclass, so this cast holds.
+                if (linearLayoutManager.s() > 0) {
+                    goTopButton.b(null, true);
+                } else {
+                    goTopButton.b();
+                }
+
+            }
+
+            @Override
+            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+            }
+        });
+
+
+        refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+            @Override
+            public void onRefresh() {
+
+                // Pull-to-refresh only stops the spinner; it does not reload data.
+                refreshLayout.setRefreshing(false);
+
+            }
+        });
+
+        // The spinner starts on, and nothing shown here turns it off before a pull.
+        refreshLayout.setRefreshing(true);
+
+        if (h() != null) {
+            viewModel = new ViewModelProvider(h()).get(MostDownloadedViewModel.class);
+            adapter = new MovieGridAdapter(h());
+            // Observes with the activity as owner, so updates keep arriving while the activity
+            // lives, not just this view.
+            viewModel.movies.a(h(), new MostDownloadedObserver(this));
+        }
+    }
+
+}

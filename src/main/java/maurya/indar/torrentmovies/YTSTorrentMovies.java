@@ -1,0 +1,36 @@
+package maurya.indar.torrentmovies;
+
+import android.app.Application;
+
+import b.b.k.l;
+
+import app.prefs.DefaultPrefs;
+
+/**
+ * Application entry point; it applies the stored night mode setting before any activity is
+ * created.
+ */
+public class YTSTorrentMovies extends Application {
+
+    public DefaultPrefs preferences;
+
+    @Override
+    public void onCreate() {
+        preferences = new DefaultPrefs(this);
+        // NightMode defaults to false, so a fresh install starts in the light theme.
+        if (preferences.sharedPreferences.getBoolean("NightMode", false)) {
+            // 2 = night mode, 1 = day mode
+            l.c(2);
+            setTheme(R.style.AppTheme);
+            // The dialog theme is kept in shared state so later progress dialogs match the chosen
+            // mode.
+            CommonData.currentDialogTheme = R.style.SpotProgressDialogDark;
+        } else {
+            l.c(1);
+            setTheme(R.style.AppThemeLight);
+            CommonData.currentDialogTheme = R.style.SpotProgressDialogLight;
+        }
+
+        super.onCreate();
+    }
+}

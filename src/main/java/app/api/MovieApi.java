@@ -1,7 +1,7 @@
 package app.api;
 
-import j.k0.d_2;
-import j.k0.p;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
 
 import maurya.indar.torrentmovies.Models.MovieDetailModels.DetailMainModel;
 import maurya.indar.torrentmovies.Models.MoviesModels.MainModel;
@@ -18,31 +18,31 @@ public interface MovieApi {
      * Query parameters passed as null are left out of the request, so callers may fill only the
      * filters they need.
      */
-    @d_2("list_movies.json")
+    @GET("list_movies.json")
     Call<MainModel> listMovies(
-            @p("limit") Integer limit,
-            @p("page") Integer page,
-            @p("quality") String quality,
-            @p("minimum_rating") Integer minimumRating,
-            @p("query_term") String searchTerm,
-            @p("genre") String genre,
-            @p("sort_by") String sortBy,
-            @p("order_by") String orderBy);
+            @Query("limit") Integer limit,
+            @Query("page") Integer page,
+            @Query("quality") String quality,
+            @Query("minimum_rating") Integer minimumRating,
+            @Query("query_term") String searchTerm,
+            @Query("genre") String genre,
+            @Query("sort_by") String sortBy,
+            @Query("order_by") String orderBy);
 
     /**
      * Used by the paging sources with sort_by set to "date_added" or "like_count".
      */
-    @d_2("list_movies.json")
-    Call<MainModel> listMoviesSorted(@p("page") Integer page, @p("sort_by") String sortBy);
+    @GET("list_movies.json")
+    Call<MainModel> listMoviesSorted(@Query("page") Integer page, @Query("sort_by") String sortBy);
 
-    @d_2("list_movies.json")
-    Call<MainModel> searchMovies(@p("query_term") String searchTerm);
+    @GET("list_movies.json")
+    Call<MainModel> searchMovies(@Query("query_term") String searchTerm);
 
-    @d_2("movie_details.json")
-    Call<DetailMainModel> getMovieDetails(@p("movie_id") Integer movieId,
-                                          @p("with_images") Boolean withImages,
-                                          @p("with_cast") Boolean withCast);
+    @GET("movie_details.json")
+    Call<DetailMainModel> getMovieDetails(@Query("movie_id") Integer movieId,
+                                          @Query("with_images") Boolean withImages,
+                                          @Query("with_cast") Boolean withCast);
 
-    @d_2("movie_suggestions.json")
-    Call<MainModel> getSuggestions(@p("movie_id") Integer movieId);
+    @GET("movie_suggestions.json")
+    Call<MainModel> getSuggestions(@Query("movie_id") Integer movieId);
 }

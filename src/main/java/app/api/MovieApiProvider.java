@@ -1,5 +1,8 @@
 package app.api;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.google.gson.Gson;
 
 import okhttp3.OkHttpClient;
@@ -30,9 +33,10 @@ public class MovieApiProvider {
                     .build();
 
             Retrofit retrofit = new Retrofit.Builder()
-                    .baseUrl("https://yts.mx/api/v2/")
+                    .baseUrl(System.getProperty("movies.api.primary", "https://yts.mx/api/v2/"))
                     .addConverterFactory(GsonConverterFactory.create(new Gson()))
                     .client(client)
+                    .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                     .build();
 
             primaryApi = retrofit.create(MovieApi.class);
@@ -55,9 +59,10 @@ public class MovieApiProvider {
                     .build();
 
             Retrofit retrofit = new Retrofit.Builder()
-                    .baseUrl("https://yst.am/api/v2/")
+                    .baseUrl(System.getProperty("movies.api.mirror", "https://yst.am/api/v2/"))
                     .addConverterFactory(GsonConverterFactory.create(new Gson()))
                     .client(client)
+                    .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                     .build();
 
             mirrorApi = retrofit.create(MirrorMovieApi.class);

@@ -8,11 +8,11 @@ import android.content.SharedPreferences;
  * caller assigns it.
  */
 public class BestRatedPrefs {
-    public SharedPreferences prefs;
+    public SharedPreferences preferences;
     public SharedPreferences.Editor editor;
 
     public BestRatedPrefs(Context context) {
-        this.prefs = context.getSharedPreferences("BestRatedSharedPref", Context.MODE_PRIVATE);
+        this.preferences = context.getSharedPreferences("BestRatedSharedPref", Context.MODE_PRIVATE);
     }
 
 }

@@ -8,10 +8,10 @@ import android.content.SharedPreferences;
  * caller assigns it.
  */
 public class BrowseAllPrefs {
-    public SharedPreferences prefs;
+    public SharedPreferences preferences;
     public SharedPreferences.Editor editor;
 
     public BrowseAllPrefs(Context context) {
-        this.prefs = context.getSharedPreferences("BrowseAllSharedPref", Context.MODE_PRIVATE);
+        this.preferences = context.getSharedPreferences("BrowseAllSharedPref", Context.MODE_PRIVATE);
     }
 }

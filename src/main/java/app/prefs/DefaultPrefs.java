@@ -7,9 +7,9 @@ import android.content.SharedPreferences;
  * Wraps the private preference file named "fileName"; it has no editor field.
  */
 public class DefaultPrefs {
-    public SharedPreferences prefs;
+    public SharedPreferences sharedPreferences;
 
     public DefaultPrefs(Context context) {
-        prefs = context.getSharedPreferences("fileName", Context.MODE_PRIVATE);
+        sharedPreferences = context.getSharedPreferences("fileName", Context.MODE_PRIVATE);
     }
 }

@@ -8,10 +8,10 @@ import android.content.SharedPreferences;
  * before writing through it.
  */
 public class DevMessagePrefs {
-    public SharedPreferences prefs;
+    public SharedPreferences sharedPreferences;
     public SharedPreferences.Editor editor;
 
     public DevMessagePrefs(Context context) {
-        this.prefs = context.getSharedPreferences("DevMessageSharedPref", Context.MODE_PRIVATE);
+        this.sharedPreferences = context.getSharedPreferences("DevMessageSharedPref", Context.MODE_PRIVATE);
     }
 }

@@ -8,11 +8,11 @@ import android.content.SharedPreferences;
  * before writing through it.
  */
 public class MyFavouritePrefs {
-    public SharedPreferences prefs;
+    public SharedPreferences sharedPreferences;
     public SharedPreferences.Editor editor;
 
     public MyFavouritePrefs(Context context) {
-        this.prefs = context.getSharedPreferences("MyFavouriteSharedPref", Context.MODE_PRIVATE);
+        this.sharedPreferences = context.getSharedPreferences("MyFavouriteSharedPref", Context.MODE_PRIVATE);
     }
 
 }

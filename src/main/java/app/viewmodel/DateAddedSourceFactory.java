@@ -5,7 +5,7 @@ import android.app.Application;
 import androidx.paging.DataSource;
 import androidx.paging.PageKeyedDataSource;
 
-import b.n.r;
+import androidx.lifecycle.MutableLiveData;
 
 import app.paging.DateAddedDataSource;
 
@@ -18,8 +18,8 @@ import maurya.indar.torrentmovies.Models.MoviesModels.Movies;
 public class DateAddedSourceFactory extends DataSource.Factory<Integer, Movies> {
 
     public Application application;
-    public r<PageKeyedDataSource<Integer, Movies>> sourceLiveData =
-            new r<>();
+    public MutableLiveData<PageKeyedDataSource<Integer, Movies>> sourceLiveData =
+            new MutableLiveData<>();
 
     public DateAddedSourceFactory(Application application) {
         this.application = application;
@@ -30,7 +30,7 @@ public class DateAddedSourceFactory extends DataSource.Factory<Integer, Movies> 
         DateAddedDataSource source = new DateAddedDataSource(application);
         // Publishes the newest source so observers can reach it, for example to invalidate it and
         // restart loading.
-        sourceLiveData.a(source);
+        sourceLiveData.postValue(source);
         return source;
     }
 }

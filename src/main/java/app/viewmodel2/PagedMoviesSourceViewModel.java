@@ -6,8 +6,8 @@ import androidx.lifecycle.LiveData;
 
 import app.viewmodel.LikeCountSourceFactory;
 
-import b.q.f_2;
-import b.q.i_2;
+import androidx.paging.LivePagedListBuilder;
+import androidx.paging.PagedList;
 
 import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
@@ -19,9 +19,9 @@ import maurya.indar.torrentmovies.Models.MoviesModels.Movies;
  * Exposes movies from LikeCountSourceFactory as LiveData paged lists. Its setup matches
  * PagedMoviesViewModel except for the factory.
  */
-public class PagedMoviesSourceViewModel extends b.n.a_2 {
+public class PagedMoviesSourceViewModel extends androidx.lifecycle.AndroidViewModel {
 
-    public LiveData<i_2<Movies>> pagedList;
+    public LiveData<PagedList<Movies>> pagedList;
     public Executor ioExecutor;
 
     public PagedMoviesSourceViewModel(Application app) {
@@ -30,20 +30,17 @@ public class PagedMoviesSourceViewModel extends b.n.a_2 {
         LikeCountSourceFactory dataFactory = new LikeCountSourceFactory(app);
 
         // paging config: no placeholders, 652 items per page
-        i_2.d_2.a_2 configBuilder = new i_2.d_2.a_2();
-        configBuilder.d = false;
-        configBuilder.a = 652;
-        i_2.d_2 pagedListConfig = configBuilder.a();
+        PagedList.Config.Builder configBuilder = new PagedList.Config.Builder();
+        configBuilder.setEnablePlaceholders(false);
+        configBuilder.setPageSize(652);
+        PagedList.Config pagedListConfig = configBuilder.build();
 
-        // The same five-thread pool fills both executor slots of the builder and is exposed as
+        // The same five-thread pool is the builder's fetch executor and is exposed as
         // ioExecutor.
         ExecutorService executorService = Executors.newFixedThreadPool(5);
         ioExecutor = executorService;
 
-        Executor defaultFetchExecutor = b.c.a.a.a_2.e;
-        Executor mainThreadExecutor = b.c.a.a.a_2.d;
-
-        pagedList = new f_2(executorService, null, dataFactory, pagedListConfig, mainThreadExecutor, executorService).b_4;
+        pagedList = new LivePagedListBuilder<>(dataFactory, pagedListConfig).setFetchExecutor(executorService).build();
     }
 
 }

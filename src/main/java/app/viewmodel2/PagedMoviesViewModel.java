@@ -6,8 +6,8 @@ import androidx.lifecycle.LiveData;
 
 import app.viewmodel.DateAddedSourceFactory;
 
-import b.q.f_2;
-import b.q.i_2;
+import androidx.paging.LivePagedListBuilder;
+import androidx.paging.PagedList;
 
 import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
@@ -18,9 +18,9 @@ import maurya.indar.torrentmovies.Models.MoviesModels.Movies;
 /**
  * Exposes movies from DateAddedSourceFactory as LiveData paged lists, without placeholders.
  */
-public class PagedMoviesViewModel extends b.n.a_2 {
+public class PagedMoviesViewModel extends androidx.lifecycle.AndroidViewModel {
 
-    public LiveData<i_2<Movies>> pagedList;
+    public LiveData<PagedList<Movies>> pagedList;
     public Executor ioExecutor;
 
     public PagedMoviesViewModel(Application app) {
@@ -29,19 +29,16 @@ public class PagedMoviesViewModel extends b.n.a_2 {
         DateAddedSourceFactory dataFactory = new DateAddedSourceFactory(app);
 
         // paging config: no placeholders, 652 items per page
-        i_2.d_2.a_2 configBuilder = new i_2.d_2.a_2();
-        configBuilder.d = false;
-        configBuilder.a = 652;
-        i_2.d_2 pagedListConfig = configBuilder.a();
+        PagedList.Config.Builder configBuilder = new PagedList.Config.Builder();
+        configBuilder.setEnablePlaceholders(false);
+        configBuilder.setPageSize(652);
+        PagedList.Config pagedListConfig = configBuilder.build();
 
-        // One pool of five threads serves both executor arguments below and is also kept as
+        // One pool of five threads serves as the fetch executor below and is also kept as
         // ioExecutor.
         ExecutorService executorService = Executors.newFixedThreadPool(5);
         ioExecutor = executorService;
 
-        Executor defaultFetchExecutor = b.c.a.a.a_2.e;
-        Executor mainThreadExecutor = b.c.a.a.a_2.d;
-
-        pagedList = new f_2(executorService, null, dataFactory, pagedListConfig, mainThreadExecutor, executorService).b_4;
+        pagedList = new LivePagedListBuilder<>(dataFactory, pagedListConfig).setFetchExecutor(executorService).build();
     }
 }

@@ -7,17 +7,17 @@ import android.content.SharedPreferences;
  * Wraps the private "agreementPref" preferences file that holds the user agreement flags.
  */
 public class AgreementPreferences {
-    public SharedPreferences preferences;
+    public SharedPreferences sharedPreferences;
     public String preferencesName = "agreementPref";
-    public String acceptedKey = "accepted";
+    public String agreementKey = "accepted";
 
-    public String consentedKey = "isConsented";
+    public String consentKey = "isConsented";
 
     public String shouldSaveKey = "shouldSave";
 
     public AgreementPreferences(Context context){
 
-        this.preferences = context.getSharedPreferences(preferencesName, Context.MODE_PRIVATE);
+        this.sharedPreferences = context.getSharedPreferences(preferencesName, Context.MODE_PRIVATE);
 
     }
 
@@ -25,6 +25,13 @@ public class AgreementPreferences {
      * Returns false until the shouldSave key has been written.
      */
     public Boolean getShouldSave() {
-        return preferences.getBoolean(shouldSaveKey,false);
+        return sharedPreferences.getBoolean(shouldSaveKey,false);
+    }
+
+    /**
+     * Returns false until UserAgreementActivity has stored true under the agreement key.
+     */
+    public boolean isAcceptCheckboxChecked() {
+        return sharedPreferences.getBoolean(agreementKey, false);
     }
 }

@@ -43,12 +43,12 @@ public class ClearDownloadHistoryListener implements DialogInterface.OnClickList
         if(done ){
             // The history is reloaded from the database in both branches so the adapter matches
             // what is stored.
-            downloadedActivity.adapter.setHistory(downloadedActivity.loadDownloadHistory());
+            downloadedActivity.adapter.submitList(downloadedActivity.loadDownloadHistory());
             downloadedActivity.instructionScrollView.setVisibility(View.VISIBLE);
             Toast.makeText(downloadedActivity,"Successfully removed all Download History",Toast.LENGTH_SHORT).show();
 
         }else{
-            downloadedActivity.adapter.setHistory(downloadedActivity.loadDownloadHistory());
+            downloadedActivity.adapter.submitList(downloadedActivity.loadDownloadHistory());
             Toast.makeText(downloadedActivity,"Some error occurred",Toast.LENGTH_SHORT).show();
         }
     }

@@ -43,12 +43,12 @@ public class ClearFavouritesListener implements DialogInterface.OnClickListener 
         if(done ){
             // The list is reloaded from the database in both branches so the adapter matches what
             // is stored.
-            favouriteActivity.favouriteAdapter.setFavourites(favouriteActivity.loadFavouriteMovies());
+            favouriteActivity.favouriteAdapter.submitList(favouriteActivity.loadFavouriteMovies());
             favouriteActivity.bookmarkEmptyTextView.setVisibility(View.VISIBLE);
             Toast.makeText(favouriteActivity,"Successfully removed all bookmarks",Toast.LENGTH_SHORT).show();
 
         }else{
-            favouriteActivity.favouriteAdapter.setFavourites(favouriteActivity.loadFavouriteMovies());
+            favouriteActivity.favouriteAdapter.submitList(favouriteActivity.loadFavouriteMovies());
             Toast.makeText(favouriteActivity,"Some error occurred",Toast.LENGTH_SHORT).show();
         }
     }

@@ -16,7 +16,7 @@ import maurya.indar.torrentmovies.R;
  * Handles the movie-detail response for MovieDetailActivity: stores the detail movie, then either
  * binds only the basic fields or also fills the screenshot views and the cast list.
  */
-public class DetailCallback implements  j.d_2<DetailMainModel> {
+public class DetailCallback implements  retrofit2.Callback<DetailMainModel> {
     public final  MovieDetailActivity activity;
     /**
      * When true, the callback stops after binding the basic detail and never touches screenshots
@@ -30,21 +30,21 @@ public class DetailCallback implements  j.d_2<DetailMainModel> {
     }
 
     @Override
-    public void a(j.b_2<DetailMainModel> call, j.d0<DetailMainModel> response) {
+    public void onResponse(retrofit2.Call<DetailMainModel> call, retrofit2.Response<DetailMainModel> response) {
 
-        // response.a() gates success; an unsuccessful response only shows the retry toast and
+        // response.isSuccessful() gates success; an unsuccessful response only shows the retry toast and
         // leaves the activity state unchanged.
-        if (response.a()) {
+        if (response.isSuccessful()) {
             // A null body or any status other than 200 is treated the same as a failed call, so
             // nothing below runs on an empty result.
-            if(response.b == null || response.a.c_4 != 200){
+            if(response.body() == null || response.raw().code() != 200){
                 Toast.makeText(activity, "Try after some time.", Toast.LENGTH_SHORT).show();
                 return;
             }
 
             // The detail movie is stored on the activity before any check, so a null detail
             // overwrites any earlier value.
-            activity.detailMovie = response.b.getDetailData().getDetailMovie();
+            activity.detailMovie = response.body().getDetailData().getDetailMovie();
             // A null detail movie ends the handling silently: no toast, no screenshots and no cast
             // list.
             if(activity.detailMovie == null)return;
@@ -62,43 +62,43 @@ public class DetailCallback implements  j.d_2<DetailMainModel> {
                     activity.detailMovie.getDetail_medium_screenshot_image2() != null &&
                     activity.detailMovie.getDetail_medium_screenshot_image3() != null) {
                 if(activity.detailMovie.getDetail_medium_cover_image().startsWith("https")){
-                    c.h.a.y request1 = c.h.a.u.a()
-                            .a(activity.detailMovie.getDetail_medium_screenshot_image1());
+                    com.squareup.picasso.RequestCreator request1 = com.squareup.picasso.Picasso.get()
+                            .load(activity.detailMovie.getDetail_medium_screenshot_image1());
                     // Every request is resized to the same dimen width and height so all three
                     // screenshot views share one size.
-                    request1.b.a(activity.getResources().getDimensionPixelSize(R.dimen.screenshots_image_width),
+                    request1.resize(activity.getResources().getDimensionPixelSize(R.dimen.screenshots_image_width),
                                     activity.getResources().getDimensionPixelSize(R.dimen.screenshots_image_height));
-                    request1.a(activity.screenshot1, null);
+                    request1.into(activity.screenshot1, null);
 
-                    c.h.a.y request2 = c.h.a.u.a()
-                            .a(activity.detailMovie.getDetail_medium_screenshot_image2());
-                    request2.b.a(activity.getResources().getDimensionPixelSize(R.dimen.screenshots_image_width),
+                    com.squareup.picasso.RequestCreator request2 = com.squareup.picasso.Picasso.get()
+                            .load(activity.detailMovie.getDetail_medium_screenshot_image2());
+                    request2.resize(activity.getResources().getDimensionPixelSize(R.dimen.screenshots_image_width),
                                     activity.getResources().getDimensionPixelSize(R.dimen.screenshots_image_height));
-                    request2.a(activity.screenshot2, null);
+                    request2.into(activity.screenshot2, null);
 
-                    c.h.a.y request3 = c.h.a.u.a()
-                            .a(activity.detailMovie.getDetail_medium_screenshot_image3());
-                    request3.b.a(activity.getResources().getDimensionPixelSize(R.dimen.screenshots_image_width),
+                    com.squareup.picasso.RequestCreator request3 = com.squareup.picasso.Picasso.get()
+                            .load(activity.detailMovie.getDetail_medium_screenshot_image3());
+                    request3.resize(activity.getResources().getDimensionPixelSize(R.dimen.screenshots_image_width),
                                     activity.getResources().getDimensionPixelSize(R.dimen.screenshots_image_height));
-                    request3.a(activity.screenshot3, null);
+                    request3.into(activity.screenshot3, null);
                 } else {
-                    c.h.a.y request1 = c.h.a.u.a()
-                            .a("https://yst.am"+activity.detailMovie.getDetail_medium_screenshot_image1());
-                    request1.b.a(activity.getResources().getDimensionPixelSize(R.dimen.screenshots_image_width),
+                    com.squareup.picasso.RequestCreator request1 = com.squareup.picasso.Picasso.get()
+                            .load("https://yst.am"+activity.detailMovie.getDetail_medium_screenshot_image1());
+                    request1.resize(activity.getResources().getDimensionPixelSize(R.dimen.screenshots_image_width),
                                     activity.getResources().getDimensionPixelSize(R.dimen.screenshots_image_height));
-                    request1.a(activity.screenshot1, null);
+                    request1.into(activity.screenshot1, null);
 
-                    c.h.a.y request2 = c.h.a.u.a()
-                            .a("https://yst.am"+activity.detailMovie.getDetail_medium_screenshot_image2());
-                    request2.b.a(activity.getResources().getDimensionPixelSize(R.dimen.screenshots_image_width),
+                    com.squareup.picasso.RequestCreator request2 = com.squareup.picasso.Picasso.get()
+                            .load("https://yst.am"+activity.detailMovie.getDetail_medium_screenshot_image2());
+                    request2.resize(activity.getResources().getDimensionPixelSize(R.dimen.screenshots_image_width),
                                     activity.getResources().getDimensionPixelSize(R.dimen.screenshots_image_height));
-                    request2.a(activity.screenshot2, null);
+                    request2.into(activity.screenshot2, null);
 
-                    c.h.a.y request3 = c.h.a.u.a()
-                            .a("https://yst.am"+activity.detailMovie.getDetail_medium_screenshot_image3());
-                    request3.b.a(activity.getResources().getDimensionPixelSize(R.dimen.screenshots_image_width),
+                    com.squareup.picasso.RequestCreator request3 = com.squareup.picasso.Picasso.get()
+                            .load("https://yst.am"+activity.detailMovie.getDetail_medium_screenshot_image3());
+                    request3.resize(activity.getResources().getDimensionPixelSize(R.dimen.screenshots_image_width),
                                     activity.getResources().getDimensionPixelSize(R.dimen.screenshots_image_height));
-                    request3.a(activity.screenshot3, null);
+                    request3.into(activity.screenshot3, null);
                 }
             }
 
@@ -109,31 +109,31 @@ public class DetailCallback implements  j.d_2<DetailMainModel> {
                 if(activity.detailMovie.getDetail_medium_cover_image().startsWith("https")){
                     activity.screenshot3.setVisibility(View.GONE);
 
-                    c.h.a.y request1 = c.h.a.u.a()
-                            .a(activity.detailMovie.getDetail_medium_screenshot_image1());
-                    request1.b.a(activity.getResources().getDimensionPixelSize(R.dimen.screenshots_image_width),
+                    com.squareup.picasso.RequestCreator request1 = com.squareup.picasso.Picasso.get()
+                            .load(activity.detailMovie.getDetail_medium_screenshot_image1());
+                    request1.resize(activity.getResources().getDimensionPixelSize(R.dimen.screenshots_image_width),
                                     activity.getResources().getDimensionPixelSize(R.dimen.screenshots_image_height));
-                    request1.a(activity.screenshot1, null);
+                    request1.into(activity.screenshot1, null);
 
-                    c.h.a.y request2 = c.h.a.u.a()
-                            .a(activity.detailMovie.getDetail_medium_screenshot_image2());
-                    request2.b.a(activity.getResources().getDimensionPixelSize(R.dimen.screenshots_image_width),
+                    com.squareup.picasso.RequestCreator request2 = com.squareup.picasso.Picasso.get()
+                            .load(activity.detailMovie.getDetail_medium_screenshot_image2());
+                    request2.resize(activity.getResources().getDimensionPixelSize(R.dimen.screenshots_image_width),
                                     activity.getResources().getDimensionPixelSize(R.dimen.screenshots_image_height));
-                    request2.a(activity.screenshot2, null);
+                    request2.into(activity.screenshot2, null);
                 } else {
                     activity.screenshot3.setVisibility(View.GONE);
 
-                    c.h.a.y request1 = c.h.a.u.a()
-                            .a("https://yst.am"+activity.detailMovie.getDetail_medium_screenshot_image1());
-                    request1.b.a(activity.getResources().getDimensionPixelSize(R.dimen.screenshots_image_width),
+                    com.squareup.picasso.RequestCreator request1 = com.squareup.picasso.Picasso.get()
+                            .load("https://yst.am"+activity.detailMovie.getDetail_medium_screenshot_image1());
+                    request1.resize(activity.getResources().getDimensionPixelSize(R.dimen.screenshots_image_width),
                                     activity.getResources().getDimensionPixelSize(R.dimen.screenshots_image_height));
-                    request1.a(activity.screenshot1, null);
+                    request1.into(activity.screenshot1, null);
 
-                    c.h.a.y request2 = c.h.a.u.a()
-                            .a("https://yst.am"+activity.detailMovie.getDetail_medium_screenshot_image2());
-                    request2.b.a(activity.getResources().getDimensionPixelSize(R.dimen.screenshots_image_width),
+                    com.squareup.picasso.RequestCreator request2 = com.squareup.picasso.Picasso.get()
+                            .load("https://yst.am"+activity.detailMovie.getDetail_medium_screenshot_image2());
+                    request2.resize(activity.getResources().getDimensionPixelSize(R.dimen.screenshots_image_width),
                                     activity.getResources().getDimensionPixelSize(R.dimen.screenshots_image_height));
-                    request2.a(activity.screenshot2, null);
+                    request2.into(activity.screenshot2, null);
                 }
             }
 
@@ -144,31 +144,31 @@ public class DetailCallback implements  j.d_2<DetailMainModel> {
                 if(activity.detailMovie.getDetail_medium_cover_image().startsWith("https")){
                     activity.screenshot2.setVisibility(View.GONE);
 
-                    c.h.a.y request1 = c.h.a.u.a()
-                            .a(activity.detailMovie.getDetail_medium_screenshot_image1());
-                    request1.b.a(activity.getResources().getDimensionPixelSize(R.dimen.screenshots_image_width),
+                    com.squareup.picasso.RequestCreator request1 = com.squareup.picasso.Picasso.get()
+                            .load(activity.detailMovie.getDetail_medium_screenshot_image1());
+                    request1.resize(activity.getResources().getDimensionPixelSize(R.dimen.screenshots_image_width),
                                     activity.getResources().getDimensionPixelSize(R.dimen.screenshots_image_height));
-                    request1.a(activity.screenshot1, null);
+                    request1.into(activity.screenshot1, null);
 
-                    c.h.a.y request2 = c.h.a.u.a()
-                            .a(activity.detailMovie.getDetail_medium_screenshot_image3());
-                    request2.b.a(activity.getResources().getDimensionPixelSize(R.dimen.screenshots_image_width),
+                    com.squareup.picasso.RequestCreator request2 = com.squareup.picasso.Picasso.get()
+                            .load(activity.detailMovie.getDetail_medium_screenshot_image3());
+                    request2.resize(activity.getResources().getDimensionPixelSize(R.dimen.screenshots_image_width),
                                     activity.getResources().getDimensionPixelSize(R.dimen.screenshots_image_height));
-                    request2.a(activity.screenshot3, null);
+                    request2.into(activity.screenshot3, null);
                 } else {
                     activity.screenshot2.setVisibility(View.GONE);
 
-                    c.h.a.y request1 = c.h.a.u.a()
-                            .a("https://yst.am"+activity.detailMovie.getDetail_medium_screenshot_image1());
-                    request1.b.a(activity.getResources().getDimensionPixelSize(R.dimen.screenshots_image_width),
+                    com.squareup.picasso.RequestCreator request1 = com.squareup.picasso.Picasso.get()
+                            .load("https://yst.am"+activity.detailMovie.getDetail_medium_screenshot_image1());
+                    request1.resize(activity.getResources().getDimensionPixelSize(R.dimen.screenshots_image_width),
                                     activity.getResources().getDimensionPixelSize(R.dimen.screenshots_image_height));
-                    request1.a(activity.screenshot1, null);
+                    request1.into(activity.screenshot1, null);
 
-                    c.h.a.y request2 = c.h.a.u.a()
-                            .a("https://yst.am"+activity.detailMovie.getDetail_medium_screenshot_image3());
-                    request2.b.a(activity.getResources().getDimensionPixelSize(R.dimen.screenshots_image_width),
+                    com.squareup.picasso.RequestCreator request2 = com.squareup.picasso.Picasso.get()
+                            .load("https://yst.am"+activity.detailMovie.getDetail_medium_screenshot_image3());
+                    request2.resize(activity.getResources().getDimensionPixelSize(R.dimen.screenshots_image_width),
                                     activity.getResources().getDimensionPixelSize(R.dimen.screenshots_image_height));
-                    request2.a(activity.screenshot3, null);
+                    request2.into(activity.screenshot3, null);
                 }
             }
 
@@ -179,31 +179,31 @@ public class DetailCallback implements  j.d_2<DetailMainModel> {
                 if(activity.detailMovie.getDetail_medium_cover_image().startsWith("https")){
                     activity.screenshot1.setVisibility(View.GONE);
 
-                    c.h.a.y request1 = c.h.a.u.a()
-                            .a(activity.detailMovie.getDetail_medium_screenshot_image2());
-                    request1.b.a(activity.getResources().getDimensionPixelSize(R.dimen.screenshots_image_width),
+                    com.squareup.picasso.RequestCreator request1 = com.squareup.picasso.Picasso.get()
+                            .load(activity.detailMovie.getDetail_medium_screenshot_image2());
+                    request1.resize(activity.getResources().getDimensionPixelSize(R.dimen.screenshots_image_width),
                                     activity.getResources().getDimensionPixelSize(R.dimen.screenshots_image_height));
-                    request1.a(activity.screenshot2, null);
+                    request1.into(activity.screenshot2, null);
 
-                    c.h.a.y request2 = c.h.a.u.a()
-                            .a(activity.detailMovie.getDetail_medium_screenshot_image3());
-                    request2.b.a(activity.getResources().getDimensionPixelSize(R.dimen.screenshots_image_width),
+                    com.squareup.picasso.RequestCreator request2 = com.squareup.picasso.Picasso.get()
+                            .load(activity.detailMovie.getDetail_medium_screenshot_image3());
+                    request2.resize(activity.getResources().getDimensionPixelSize(R.dimen.screenshots_image_width),
                                     activity.getResources().getDimensionPixelSize(R.dimen.screenshots_image_height));
-                    request2.a(activity.screenshot3, null);
+                    request2.into(activity.screenshot3, null);
                 } else {
                     activity.screenshot1.setVisibility(View.GONE);
 
-                    c.h.a.y request1 = c.h.a.u.a()
-                            .a("https://yst.am"+activity.detailMovie.getDetail_medium_screenshot_image2());
-                    request1.b.a(activity.getResources().getDimensionPixelSize(R.dimen.screenshots_image_width),
+                    com.squareup.picasso.RequestCreator request1 = com.squareup.picasso.Picasso.get()
+                            .load("https://yst.am"+activity.detailMovie.getDetail_medium_screenshot_image2());
+                    request1.resize(activity.getResources().getDimensionPixelSize(R.dimen.screenshots_image_width),
                                     activity.getResources().getDimensionPixelSize(R.dimen.screenshots_image_height));
-                    request1.a(activity.screenshot2, null);
+                    request1.into(activity.screenshot2, null);
 
-                    c.h.a.y request2 = c.h.a.u.a()
-                            .a("https://yst.am"+activity.detailMovie.getDetail_medium_screenshot_image3());
-                    request2.b.a(activity.getResources().getDimensionPixelSize(R.dimen.screenshots_image_width),
+                    com.squareup.picasso.RequestCreator request2 = com.squareup.picasso.Picasso.get()
+                            .load("https://yst.am"+activity.detailMovie.getDetail_medium_screenshot_image3());
+                    request2.resize(activity.getResources().getDimensionPixelSize(R.dimen.screenshots_image_width),
                                     activity.getResources().getDimensionPixelSize(R.dimen.screenshots_image_height));
-                    request2.a(activity.screenshot3, null);
+                    request2.into(activity.screenshot3, null);
                 }
             }
 
@@ -216,15 +216,15 @@ public class DetailCallback implements  j.d_2<DetailMainModel> {
             // the activity.
             activity.castAdapter = new CastAdapter(activity);
 
-            activity.castAdapter.setCastList(castList);
+            activity.castAdapter.submitList(castList);
 
 
-            activity.castRecycler.setItemAnimator(new b.r.e.p());
+            activity.castRecycler.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
 
             activity.castRecycler.setAdapter(activity.castAdapter);
 
             // An empty cast list hides the whole cast section rather than showing an empty list.
-            if(activity.castAdapter.a() == 0){
+            if(activity.castAdapter.getItemCount() == 0){
                 activity.castLayout.setVisibility(View.GONE);
             }
 
@@ -238,7 +238,7 @@ public class DetailCallback implements  j.d_2<DetailMainModel> {
      * is shown.
      */
     @Override
-    public void a(j.b_2<DetailMainModel> call, Throwable t) {
+    public void onFailure(retrofit2.Call<DetailMainModel> call, Throwable t) {
         if(activity.loadingDialog != null && activity.loadingDialog.isShowing()){
             activity.loadingDialog.hide();
         }

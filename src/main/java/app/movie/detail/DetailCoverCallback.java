@@ -7,7 +7,7 @@ import maurya.indar.torrentmovies.MovieDetailActivity;
  * Run after a first cover image loads; follows it with the detail movie's large cover into the
  * toolbar image, used when that URL is already absolute.
  */
-public class DetailCoverCallback implements c.h.a.e_2 {
+public class DetailCoverCallback implements com.squareup.picasso.Callback {
     public final MovieDetailActivity activity;
     public final DetailMovie movie;
 
@@ -17,12 +17,12 @@ public class DetailCoverCallback implements c.h.a.e_2 {
     }
 
     @Override
-    public void a() {
+    public void onSuccess() {
         // Without a large cover nothing further is loaded and the earlier image stays.
         if (movie.getDetail_large_cover_image() != null){
-            c.h.a.y request = c.h.a.u.a().a(movie.getDetail_large_cover_image());
-            request.a();
-            request.a(this.activity.toolbarImage, null);
+            com.squareup.picasso.RequestCreator request = com.squareup.picasso.Picasso.get().load(movie.getDetail_large_cover_image());
+            request.noPlaceholder();
+            request.into(this.activity.toolbarImage, null);
         }
     }
 
@@ -30,7 +30,7 @@ public class DetailCoverCallback implements c.h.a.e_2 {
      * Load errors are ignored, so the earlier image stays in place.
      */
     @Override
-    public void a(Exception e) {
+    public void onError(Exception e) {
 
     }
 }

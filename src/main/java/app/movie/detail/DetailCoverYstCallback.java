@@ -3,7 +3,7 @@ package app.movie.detail;
 import maurya.indar.torrentmovies.Models.MovieDetailModels.DetailMovie;
 import maurya.indar.torrentmovies.MovieDetailActivity;
 
-public class DetailCoverYstCallback implements c.h.a.e_2 {
+public class DetailCoverYstCallback implements com.squareup.picasso.Callback {
     public final MovieDetailActivity activity;
     public final DetailMovie movie;
 
@@ -13,13 +13,13 @@ public class DetailCoverYstCallback implements c.h.a.e_2 {
     }
 
     @Override
-    public void a() {
+    public void onSuccess() {
         // A null large cover skips the load; the prefix is only added to a non-null path.
         if (movie.getDetail_large_cover_image()!= null){
-            c.h.a.y request = c.h.a.u.a()
-                    .a("https://yst.am"+movie.getDetail_large_cover_image());
-            request.a();
-            request.a(this.activity.toolbarImage, null);
+            com.squareup.picasso.RequestCreator request = com.squareup.picasso.Picasso.get()
+                    .load("https://yst.am"+movie.getDetail_large_cover_image());
+            request.noPlaceholder();
+            request.into(this.activity.toolbarImage, null);
         }
     }
 
@@ -27,7 +27,7 @@ public class DetailCoverYstCallback implements c.h.a.e_2 {
      * Load errors are ignored, so the earlier image stays in place.
      */
     @Override
-    public void a(Exception e) {
+    public void onError(Exception e) {
 
     }
 }

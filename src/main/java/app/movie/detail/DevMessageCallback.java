@@ -1,8 +1,8 @@
 package app.movie.detail;
 
-import c.e.b.h.a_2;
-import c.e.b.h.b_2;
-import c.e.b.h.u;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
 
 import maurya.indar.torrentmovies.CommonData;
 import maurya.indar.torrentmovies.MainActivity;
@@ -11,7 +11,7 @@ import maurya.indar.torrentmovies.Models.Firebase.DevMessage;
 /**
  * Reads the developer message node and, when every field is present, stores it and shows it.
  */
-public class DevMessageCallback implements u{
+public class DevMessageCallback implements ValueEventListener{
 
     public final MainActivity mainActivity;
 
@@ -20,16 +20,14 @@ public class DevMessageCallback implements u{
     }
 
     @Override
-    public void a(a_2 dataSnapshot) {
-        // The result of this lookup is discarded; the "isMessage" child is read again just below.
-        dataSnapshot.b.a("isMessage");
+    public void onDataChange(DataSnapshot dataSnapshot) {
         // value of the "isMessage" child of this snapshot
-        c.e.b.h.a0.i_2 isMessageAvailable = c.e.b.h.a0.i_2.b(dataSnapshot.a.a.a(new c.e.b.h.y.l("isMessage")));
-        Boolean msg = (Boolean) isMessageAvailable.a.getValue();
+        DataSnapshot isMessageAvailable = dataSnapshot.child("isMessage");
+        Boolean msg = (Boolean) isMessageAvailable.getValue();
         DevMessage devMessage;
         // A missing or false isMessage means nothing is shown.
         if(msg != null && msg) {
-            devMessage = c.e.b.h.y.z0.n.a_2.a((Object) dataSnapshot.a.a.getValue(), (Class<DevMessage>) DevMessage.class);
+            devMessage = dataSnapshot.getValue(DevMessage.class);
             if(devMessage != null){
                 if(devMessage.getIsMessage() != null) {
                     if(devMessage.getTitle() != null){
@@ -53,6 +51,6 @@ public class DevMessageCallback implements u{
      * Database errors are ignored, and no message is shown.
      */
     @Override
-    public void a(b_2 databaseError) {
+    public void onCancelled(DatabaseError databaseError) {
     }
 }

@@ -2,10 +2,10 @@ package app.movie.detail;
 
 import android.widget.Toast;
 
-import c.e.b.h.a_2;
-import c.e.b.h.b_2;
-import c.e.b.h.i_2;
-import c.e.b.h.u;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.GenericTypeIndicator;
+import com.google.firebase.database.ValueEventListener;
 
 import java.util.List;
 
@@ -19,7 +19,7 @@ import maurya.indar.torrentmovies.R;
 /**
  * Fills the Hindi movie list from a page snapshot and sets the paging buttons to match.
  */
-public class HindiMovieListCallback implements u{
+public class HindiMovieListCallback implements ValueEventListener{
     public final HindiMovieActivity hindiActivity;
 
     public HindiMovieListCallback(HindiMovieActivity mainActivity) {
@@ -27,16 +27,16 @@ public class HindiMovieListCallback implements u{
     }
 
     @Override
-    public void a(a_2 dataSnapshot) {
+    public void onDataChange(DataSnapshot dataSnapshot) {
         if (hindiActivity.hindiMovies != null && !hindiActivity.hindiMovies.isEmpty()) {
             hindiActivity.hindiMovies.clear();
         }
 
-        i_2<List<HindiMovies>> t = new i_2<List<HindiMovies>>() {
+        GenericTypeIndicator<List<HindiMovies>> t = new GenericTypeIndicator<List<HindiMovies>>() {
         };
         // The type token t keeps the generic List type so the value can be converted into a list
         // of HindiMovies.
-        hindiActivity.hindiMovies = c.e.b.h.y.z0.n.a_2.a((Object) dataSnapshot.a.a.getValue(), t);
+        hindiActivity.hindiMovies = dataSnapshot.getValue(t);
 
         hindiActivity.adapter = new HindiMoviesAdapter(hindiActivity, hindiActivity.hindiMovies);
         hindiActivity.hindiRecyclerView.setAdapter(hindiActivity.adapter);
@@ -66,7 +66,7 @@ public class HindiMovieListCallback implements u{
     }
 
     @Override
-    public void a(b_2 databaseError) {
+    public void onCancelled(DatabaseError databaseError) {
         hindiActivity.progressDialog.hide();
         Toast.makeText(hindiActivity,"Please Try After Some Time",Toast.LENGTH_SHORT).show();
 

@@ -2,9 +2,9 @@ package app.movie.detail;
 
 import android.widget.Toast;
 
-import c.e.b.h.a_2;
-import c.e.b.h.b_2;
-import c.e.b.h.u;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
 
 import maurya.indar.torrentmovies.CommonData;
 import maurya.indar.torrentmovies.HindiMovieActivity;
@@ -13,7 +13,7 @@ import maurya.indar.torrentmovies.HindiMovieActivity;
  * Reads the total Hindi movie count, works out how many pages of 20 there are, and then loads the
  * current page.
  */
-public class HindiMoviePageCountCallback implements u{
+public class HindiMoviePageCountCallback implements ValueEventListener{
     public final HindiMovieActivity hindiActivity;
 
     public HindiMoviePageCountCallback(HindiMovieActivity mainActivity) {
@@ -21,8 +21,8 @@ public class HindiMoviePageCountCallback implements u{
     }
 
     @Override
-    public void a(a_2 dataSnapshot) {
-        Long maxCount = (Long) dataSnapshot.a.a.getValue();
+    public void onDataChange(DataSnapshot dataSnapshot) {
+        Long maxCount = (Long) dataSnapshot.getValue();
         // Rounds up: 45 movies gives 3 pages and 40 gives 2. A count of zero gives 0 pages.
         if(maxCount % 20 != 0){
             CommonData.hindiMovieMaxPage = (int) (maxCount / 20) + 1;
@@ -34,7 +34,7 @@ public class HindiMoviePageCountCallback implements u{
     }
 
     @Override
-    public void a(b_2 databaseError) {
+    public void onCancelled(DatabaseError databaseError) {
         hindiActivity.progressDialog.hide();
         Toast.makeText(hindiActivity,"Try After Sometimes",Toast.LENGTH_SHORT).show();
     }

@@ -3,7 +3,7 @@ package app.movie.detail;
 import maurya.indar.torrentmovies.Models.MoviesModels.Movies;
 import maurya.indar.torrentmovies.MovieDetailActivity;
 
-public class MovieCoverYstCallback implements c.h.a.e_2 {
+public class MovieCoverYstCallback implements com.squareup.picasso.Callback {
     public final MovieDetailActivity activity;
     public final Movies movies;
 
@@ -13,12 +13,12 @@ public class MovieCoverYstCallback implements c.h.a.e_2 {
     }
 
     @Override
-    public void a() {
+    public void onSuccess() {
         // A null large cover skips the load, so the prefix is never added to null.
         if (movies.getLarge_cover_image() != null){
-            c.h.a.y request = c.h.a.u.a().a("https://yst.am"+movies.getLarge_cover_image());
-            request.a();
-            request.a(this.activity.toolbarImage, null);
+            com.squareup.picasso.RequestCreator request = com.squareup.picasso.Picasso.get().load("https://yst.am"+movies.getLarge_cover_image());
+            request.noPlaceholder();
+            request.into(this.activity.toolbarImage, null);
         }
     }
 
@@ -26,7 +26,7 @@ public class MovieCoverYstCallback implements c.h.a.e_2 {
      * Load errors are ignored, so the earlier image stays in place.
      */
     @Override
-    public void a(Exception e) {
+    public void onError(Exception e) {
 
     }
 }

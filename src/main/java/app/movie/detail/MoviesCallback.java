@@ -12,7 +12,7 @@ import maurya.indar.torrentmovies.MovieDetailActivity;
 /**
  * Handles the suggestions response: fills the suggestion list and closes the loading dialog.
  */
-public class MoviesCallback implements j.d_2<MainModel> {
+public class MoviesCallback implements retrofit2.Callback<MainModel> {
     public final MovieDetailActivity activity;
 
     public MoviesCallback(MovieDetailActivity activity) {
@@ -20,24 +20,24 @@ public class MoviesCallback implements j.d_2<MainModel> {
     }
 
     @Override
-    public void a(j.b_2<MainModel> call, j.d0<MainModel> response) {
+    public void onResponse(retrofit2.Call<MainModel> call, retrofit2.Response<MainModel> response) {
 
-        if (response.a()) {
+        if (response.isSuccessful()) {
             // A null body or any status other than 200 shows the retry toast and returns before
             // the loading dialog is hidden.
-            if(response.b == null || response.a.c_4 != 200){
+            if(response.body() == null || response.raw().code() != 200){
                 Toast.makeText(activity, "Try after some time.", Toast.LENGTH_SHORT).show();
                 return;
             }
 
-            List<Movies> moviesList = response.b.getData().getMovies();
+            List<Movies> moviesList = response.body().getData().getMovies();
 
             // A new adapter replaces any earlier suggestion adapter on every successful response.
             activity.suggestionAdapter = new SuggestionAdapter(activity);
 
-            activity.suggestionAdapter.setMovieList(moviesList);
+            activity.suggestionAdapter.submitList(moviesList);
 
-            activity.suggestionRecycler.setItemAnimator(new b.r.e.p());
+            activity.suggestionRecycler.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
 
             activity.suggestionRecycler.setAdapter(activity.suggestionAdapter);
 
@@ -56,7 +56,7 @@ public class MoviesCallback implements j.d_2<MainModel> {
      * Transport failure hides the loading dialog and then shows the activity's VPN dialog.
      */
     @Override
-    public void a(j.b_2<MainModel> call, Throwable t) {
+    public void onFailure(retrofit2.Call<MainModel> call, Throwable t) {
         if(activity.loadingDialog != null && activity.loadingDialog.isShowing()){
             activity.loadingDialog.hide();
         }

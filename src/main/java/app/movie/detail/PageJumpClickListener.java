@@ -7,7 +7,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import b.b.k.i_2;
+import androidx.appcompat.app.AlertDialog;
 
 import maurya.indar.torrentmovies.AdvanceSearchActivity;
 import maurya.indar.torrentmovies.CommonData;
@@ -17,10 +17,10 @@ import maurya.indar.torrentmovies.CommonData;
  * results.
  */
 public class PageJumpClickListener implements View.OnClickListener {
-    public final i_2 dialog;
+    public final AlertDialog dialog;
     public final AdvanceSearchActivity searchActivity;
     public final EditText pageInput;
-    public PageJumpClickListener(AdvanceSearchActivity mainActivity, i_2 dialog, EditText pageInput) {
+    public PageJumpClickListener(AdvanceSearchActivity mainActivity, AlertDialog dialog, EditText pageInput) {
         this.searchActivity = mainActivity;
         this.dialog = dialog;
         this.pageInput = pageInput;

@@ -12,7 +12,7 @@ import maurya.indar.torrentmovies.SearchableActivity;
  * Callback for a query search; on any failed response or failed call it retries through the
  * fallback search with the same query.
  */
-public class SearchQueryCallback implements j.d_2<MainModel> {
+public class SearchQueryCallback implements retrofit2.Callback<MainModel> {
 
     public final SearchableActivity searchActivity;
     public final String query;
@@ -24,15 +24,15 @@ public class SearchQueryCallback implements j.d_2<MainModel> {
 
 
     @Override
-    public void a(j.b_2<MainModel> call, j.d0<MainModel> response) {
+    public void onResponse(retrofit2.Call<MainModel> call, retrofit2.Response<MainModel> response) {
         // The body is checked for null before its data is read; a non-200 status also goes to the
         // fallback.
-        if(response.a() && response.b != null && response.a.c_4 == 200){
+        if(response.isSuccessful() && response.body() != null && response.code() == 200){
             try {
                 // A count of zero keeps the list hidden and shows "No Result Found" in the
                 // progress area.
-                if (response.b.getData().getMovie_count() > 0) {
-                    searchActivity.movies = response.b.getData().getMovies();
+                if (response.body().getData().getMovie_count() > 0) {
+                    searchActivity.movies = response.body().getData().getMovies();
                     searchActivity.movieListAdapter = new SearchMoviesAdapter(searchActivity,searchActivity.movies);
                     searchActivity.searchableListView.setAdapter(searchActivity.movieListAdapter);
                     searchActivity.movieListAdapter.notifyDataSetChanged();
@@ -54,7 +54,7 @@ public class SearchQueryCallback implements j.d_2<MainModel> {
     }
 
     @Override
-    public void a(j.b_2<MainModel> call, Throwable t) {
+    public void onFailure(retrofit2.Call<MainModel> call, Throwable t) {
         SearchableActivity.searchMoviesViaFallback(searchActivity,query);
     }
 }

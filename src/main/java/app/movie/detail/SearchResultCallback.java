@@ -14,7 +14,7 @@ import maurya.indar.torrentmovies.R;
  * Handles the advanced search response: replaces the shown movies and sets the paging buttons from
  * the current and maximum page.
  */
-public class SearchResultCallback implements j.d_2<MainModel> {
+public class SearchResultCallback implements retrofit2.Callback<MainModel> {
 
     public final AdvanceSearchActivity searchActivity;
 
@@ -24,21 +24,21 @@ public class SearchResultCallback implements j.d_2<MainModel> {
 
 
     @Override
-    public void a(j.b_2<MainModel> call, j.d0<MainModel> response) {
+    public void onResponse(retrofit2.Call<MainModel> call, retrofit2.Response<MainModel> response) {
         // Only a successful response with status 200 updates the list; any other status shows a
         // retry toast.
-        if(response.a() && response.a.c_4 == 200) {
-            if (response.b != null) {
+        if(response.isSuccessful() && response.code() == 200) {
+            if (response.body() != null) {
                 // The maximum page must be updated before the page checks below, which read it.
-                AdvanceSearchActivity.updateSearchMaxPage(searchActivity, response.b.getData().getMovie_count());
+                AdvanceSearchActivity.updateSearchMaxPage(searchActivity, response.body().getData().getMovie_count());
                 if (searchActivity.movies != null && !searchActivity.movies.isEmpty()) {
                     searchActivity.movies.clear();
                 }
                 // The old list is cleared first and then replaced by the new page's list, not
                 // appended to.
-                searchActivity.movies = response.b.getData().getMovies();
+                searchActivity.movies = response.body().getData().getMovies();
                 searchActivity.movieAdapter = new MovieCardAdapter(searchActivity);
-                searchActivity.movieAdapter.setMovies(searchActivity.movies);
+                searchActivity.movieAdapter.submitList(searchActivity.movies);
                 searchActivity.recyclerView.setAdapter(searchActivity.movieAdapter);
                 // On the last page the next button is hidden; the page info text still shows, for
                 // example "3 of 3".
@@ -85,7 +85,7 @@ public class SearchResultCallback implements j.d_2<MainModel> {
      * VPN.
      */
     @Override
-    public void a(j.b_2<MainModel> call, Throwable t) {
+    public void onFailure(retrofit2.Call<MainModel> call, Throwable t) {
         searchActivity.progressDialog.hide();
         Toast.makeText(searchActivity,
                 searchActivity.getResources().getString(R.string.use_vpn_text),Toast.LENGTH_LONG).show();

@@ -12,7 +12,7 @@ import maurya.indar.torrentmovies.SearchableActivity;
  * Callback for the searchable list; unlike the query variant, a failed response only shows a toast
  * and does not retry.
  */
-public class SearchableResultCallback implements j.d_2<MainModel> {
+public class SearchableResultCallback implements retrofit2.Callback<MainModel> {
 
     public final SearchableActivity searchActivity;
 
@@ -22,11 +22,11 @@ public class SearchableResultCallback implements j.d_2<MainModel> {
 
 
     @Override
-    public void a(j.b_2<MainModel> call, j.d0<MainModel> response) {
-        if(response.a() && response.b != null && response.a.c_4 == 200){
+    public void onResponse(retrofit2.Call<MainModel> call, retrofit2.Response<MainModel> response) {
+        if(response.isSuccessful() && response.body() != null && response.code() == 200){
             try {
-                if (response.b.getData().getMovie_count() > 0) {
-                    searchActivity.movies = response.b.getData().getMovies();
+                if (response.body().getData().getMovie_count() > 0) {
+                    searchActivity.movies = response.body().getData().getMovies();
                     searchActivity.movieListAdapter = new SearchMoviesAdapter(searchActivity,searchActivity.movies);
                     searchActivity.searchableListView.setAdapter(searchActivity.movieListAdapter);
                     searchActivity.movieListAdapter.notifyDataSetChanged();
@@ -53,7 +53,7 @@ public class SearchableResultCallback implements j.d_2<MainModel> {
      * When the call fails, the progress indicator stays visible; only a toast is shown.
      */
     @Override
-    public void a(j.b_2<MainModel> call, Throwable t) {
+    public void onFailure(retrofit2.Call<MainModel> call, Throwable t) {
 
         Toast.makeText(searchActivity,"The App couldn't make a connection to the YTS Server. The Content may not be available at your location.",Toast.LENGTH_SHORT).show();
     }

@@ -2,14 +2,15 @@ package app.movie.detail;
 
 import android.view.View;
 
-import c.e.a.d.a.a.a_2;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
 
 import maurya.indar.torrentmovies.MainActivity;
 
 /**
  * Shows the update button when update availability equals 2.
  */
-public class UpdateAvailableListener implements c.e.a.d.a.h.b_2 {
+public class UpdateAvailableListener implements OnSuccessListener<AppUpdateInfo> {
 
 
     public final MainActivity mainActivity;
@@ -19,13 +20,13 @@ public class UpdateAvailableListener implements c.e.a.d.a.h.b_2 {
     }
 
     @Override
-    public void a(Object event) {
-        int updateAvailability = ((c.e.a.d.a.a.m) ((a_2) event)).c;
+    public void onSuccess(AppUpdateInfo event) {
+        int updateAvailability = event.updateAvailability();
         if (updateAvailability==2)
         {
             // The button can still be null if the view was not set up, so it is checked first.
-            if(mainActivity.updateAvailableButton != null) {
-                mainActivity.updateAvailableButton.setVisibility(View.VISIBLE);
+            if(mainActivity.appUpdateAvailableBtn != null) {
+                mainActivity.appUpdateAvailableBtn.setVisibility(View.VISIBLE);
             }
         }
     }

@@ -1,12 +1,15 @@
 package app.movie.detail;
 
+import com.google.android.play.core.install.InstallState;
+import com.google.android.play.core.install.InstallStateUpdatedListener;
+
 import maurya.indar.torrentmovies.MainActivity;
 
 /**
  * Install state listener that shows the "update downloaded" snackbar when the install status is
  * 11.
  */
-public class UpdateDownloadedListener implements c.e.a.d.a.d.c_2 {
+public class UpdateDownloadedListener implements InstallStateUpdatedListener {
 
 
     public final MainActivity mainActivity;
@@ -16,8 +19,8 @@ public class UpdateDownloadedListener implements c.e.a.d.a.d.c_2 {
     }
 
     @Override
-    public void a(Object event) {
-        int installStatus = ((c.e.a.d.a.d.d_2) ((c.e.a.d.a.d.b_2) event)).a;
+    public void onStateUpdate(InstallState event) {
+        int installStatus = event.installStatus();
         if (installStatus==11) {
             MainActivity.showUpdateDownloadedSnackbar(mainActivity);
         }

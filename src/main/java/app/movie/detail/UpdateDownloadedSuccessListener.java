@@ -1,13 +1,14 @@
 package app.movie.detail;
 
-import c.e.a.d.a.a.a_2;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
 
 import maurya.indar.torrentmovies.MainActivity;
 
 /**
  * Shows the "update downloaded" snackbar when the update status read from the info is 11.
  */
-public class UpdateDownloadedSuccessListener implements c.e.a.d.a.h.b_2 {
+public class UpdateDownloadedSuccessListener implements OnSuccessListener<AppUpdateInfo> {
 
 
     public final MainActivity mainActivity;
@@ -17,8 +18,8 @@ public class UpdateDownloadedSuccessListener implements c.e.a.d.a.h.b_2 {
     }
 
     @Override
-    public void a(Object event) {
-        int updateStatus = ((c.e.a.d.a.a.m) ((a_2) event)).d;
+    public void onSuccess(AppUpdateInfo event) {
+        int updateStatus = event.installStatus();
         if (updateStatus==11) {
             MainActivity.showUpdateDownloadedSnackbar(mainActivity);
         }

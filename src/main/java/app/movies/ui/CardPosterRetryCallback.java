@@ -2,13 +2,13 @@ package app.movies.ui;
 
 import android.view.View;
 
-import c.h.a.e_2;
+import com.squareup.picasso.Callback;
 
 /**
  * After loading, the spinner is always gone. Failure dims the poster to 0.5 and shows the
  * not-loaded label. Success reverses both.
  */
-public class CardPosterRetryCallback implements e_2 {
+public class CardPosterRetryCallback implements Callback {
 
     public final MovieCardAdapter.MovieCardViewHolder holder;
 
@@ -17,14 +17,14 @@ public class CardPosterRetryCallback implements e_2 {
     }
 
     @Override
-    public void a() {
+    public void onSuccess() {
         holder.progressBar.setVisibility(View.GONE);
         holder.posterView.setAlpha(1.0f);
         holder.notLoadedView.setVisibility(View.GONE);
     }
 
     @Override
-    public void a(Exception e) {
+    public void onError(Exception e) {
         //failed to load image
         holder.posterView.setAlpha(0.5f);
         holder.notLoadedView.setVisibility(View.VISIBLE);

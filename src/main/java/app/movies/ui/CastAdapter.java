@@ -8,23 +8,23 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.r.e.b0;
-import b.r.e.q.d_2;
-import c.h.a.u;
+import androidx.recyclerview.widget.ListAdapter;
+import androidx.recyclerview.widget.DiffUtil;
+import com.squareup.picasso.Picasso;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import maurya.indar.torrentmovies.Models.MovieDetailModels.DetailMovieCast;
 import maurya.indar.torrentmovies.R;
 
-public class CastAdapter extends b0 {
+public class CastAdapter extends ListAdapter<DetailMovieCast, RecyclerView.ViewHolder> {
 
     /**
      * Equal only if the name, character, IMDb code and image path all match by equals. A null
      * name, character or code in the old item throws.
      */
-    public static final d_2<DetailMovieCast> diffCallback = new d_2() {
+    public static final DiffUtil.ItemCallback<DetailMovieCast> diffCallback = new DiffUtil.ItemCallback() {
         @Override
-        public boolean a(Object oldItem, Object newItem) {
+        public boolean areContentsTheSame(Object oldItem, Object newItem) {
             DetailMovieCast old = (DetailMovieCast) oldItem;
             DetailMovieCast ne = (DetailMovieCast) newItem;
             return (
@@ -37,7 +37,7 @@ public class CastAdapter extends b0 {
 
         // Identity is the IMDb code. A null code in the old item throws NullPointerException.
         @Override
-        public boolean b(Object oldItem, Object newItem) {
+        public boolean areItemsTheSame(Object oldItem, Object newItem) {
             DetailMovieCast old = (DetailMovieCast) oldItem;
             DetailMovieCast ne = (DetailMovieCast) newItem;
             return old.getDetail_cast_imdb_code().equals(ne.getDetail_cast_imdb_code());
@@ -52,7 +52,7 @@ public class CastAdapter extends b0 {
     }
 
     @Override
-    public RecyclerView.d0 a(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.cast_movie_layout, parent, false);
         return new CastViewHolder(view);
     }
@@ -62,9 +62,9 @@ public class CastAdapter extends b0 {
      * its previous listener.
      */
     @Override
-    public void a(RecyclerView.d0 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         CastViewHolder castViewHolder = (CastViewHolder) holder;
-        DetailMovieCast cast = c_4.f.get(position);
+        DetailMovieCast cast = getItem(position);
         if (cast != null) {
             // With no image path the default account icon is shown. Otherwise an https path is
             // used as is, and anything else is prefixed with the fixed host.
@@ -72,13 +72,13 @@ public class CastAdapter extends b0 {
                 if (cast.getDetail_cast_url_small_image().startsWith("https")) {
                     // No callback is passed, so load success or failure causes no extra view
                     // changes.
-                    u.a()
-                            .a(cast.getDetail_cast_url_small_image())
-                            .a(castViewHolder.photoView, null);
+                    Picasso.get()
+                            .load(cast.getDetail_cast_url_small_image())
+                            .into(castViewHolder.photoView, null);
                 } else {
-                    u.a()
-                            .a("https://yst.am" + cast.getDetail_cast_url_small_image())
-                            .a(castViewHolder.photoView, null);
+                    Picasso.get()
+                            .load("https://yst.am" + cast.getDetail_cast_url_small_image())
+                            .into(castViewHolder.photoView, null);
                 }
             } else {
                 castViewHolder.photoView.setImageDrawable(
@@ -86,12 +86,12 @@ public class CastAdapter extends b0 {
             }
             castViewHolder.nameView.setText(cast.getDetail_cast_name());
             castViewHolder.characterView.setText(cast.getDetail_cast_character_name());
-            castViewHolder.a.setOnClickListener(new CastClickListener(this, cast));
+            castViewHolder.itemView.setOnClickListener(new CastClickListener(this, cast));
         }
     }
 
 
-    public class CastViewHolder extends RecyclerView.d0 {
+    public class CastViewHolder extends RecyclerView.ViewHolder {
 
         public CircleImageView photoView;
         public TextView nameView;

@@ -2,15 +2,15 @@ package app.movies.ui;
 
 import android.content.DialogInterface;
 
-import b.b.k.i_2;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Closes the given dialog on any button; the adapter argument is not kept.
  */
 public class DialogDismissListener implements DialogInterface.OnClickListener {
-    public final i_2 dialog;
+    public final AlertDialog dialog;
 
-    public DialogDismissListener(TorrentLinksAdapter adapter, i_2 dialog) {
+    public DialogDismissListener(TorrentLinksAdapter adapter, AlertDialog dialog) {
         this.dialog = dialog;
     }
 

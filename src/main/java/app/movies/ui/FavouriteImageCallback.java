@@ -6,7 +6,7 @@ import maurya.indar.torrentmovies.Models.DownloadedMovies;
  * Retries a failed favourite cover once on the mirror host; a second failure is silent since no
  * callback is passed.
  */
-public class FavouriteImageCallback implements c.h.a.e_2 {
+public class FavouriteImageCallback implements com.squareup.picasso.Callback {
 	public final DownloadedMovies movie;
 	public final FavouriteMoviesAdapter.FavouriteViewHolder holder;
 
@@ -16,15 +16,15 @@ public class FavouriteImageCallback implements c.h.a.e_2 {
 	}
 
 	@Override
-	public void a() {
+	public void onSuccess() {
 
 	}
 
 	@Override
-	public void a(Exception e) {
+	public void onError(Exception e) {
 		// load the cover again from the mirror host
-		c.h.a.y request = c.h.a.u.a().a("https://yst.am" + movie.getMedium_cover_image());
-		request.c_4 = true;
-		request.a(holder.thumbnail, null);
+		com.squareup.picasso.RequestCreator request = com.squareup.picasso.Picasso.get().load("https://yst.am" + movie.getMedium_cover_image());
+		request.noFade();
+		request.into(holder.thumbnail, null);
 	}
 }

@@ -1,14 +1,14 @@
 package app.movies.ui;
 
-import c.h.a.e_2;
-import c.h.a.u;
-import c.h.a.y;
+import com.squareup.picasso.Callback;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 import maurya.indar.torrentmovies.Models.FavouriteMovies;
 
 /**
  * On failure, retries the favourite poster once from the mirror host without a further callback.
  */
-public class FavouriteImageCallback2 implements e_2 {
+public class FavouriteImageCallback2 implements Callback {
 
     public final FavouriteMovies movie;
     public final FavouriteMoviesAdapter2.FavouriteViewHolder viewHolder;
@@ -19,17 +19,17 @@ public class FavouriteImageCallback2 implements e_2 {
     }
 
     @Override
-    public void a(Exception e) {
+    public void onError(Exception e) {
 
         // Primary host failed, retry the poster from the mirror host
-        y load2 = u.a().a("https://yst.am" + movie.getMedium_cover_image());
-        load2.c_4 = true;
+        RequestCreator load2 = Picasso.get().load("https://yst.am" + movie.getMedium_cover_image());
+        load2.noFade();
         // A null callback means a second failure leaves the view as it is.
-        load2.a(viewHolder.posterImage, null);
+        load2.into(viewHolder.posterImage, null);
     }
 
     @Override
-    public void a() {
+    public void onSuccess() {
 
     }
 

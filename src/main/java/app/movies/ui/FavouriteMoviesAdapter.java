@@ -18,7 +18,7 @@ import maurya.indar.torrentmovies.R;
  * Lists saved movies; items come from the list held by the base class, and the diff callback below
  * decides how updates animate.
  */
-public class FavouriteMoviesAdapter extends b.r.e.b0 {
+public class FavouriteMoviesAdapter extends androidx.recyclerview.widget.ListAdapter<DownloadedMovies, RecyclerView.ViewHolder> {
 
     public Context context;
 
@@ -27,11 +27,11 @@ public class FavouriteMoviesAdapter extends b.r.e.b0 {
         this.context = context;
     }
 
-    public static final b.r.e.q.d_2<DownloadedMovies> DIFF_CALLBACK = new b.r.e.q.d_2<DownloadedMovies>() {
+    public static final androidx.recyclerview.widget.DiffUtil.ItemCallback<DownloadedMovies> DIFF_CALLBACK = new androidx.recyclerview.widget.DiffUtil.ItemCallback<DownloadedMovies>() {
         // Same content means every shown field matches; any of these getters returning null on the
         // old item will throw.
         @Override
-        public boolean a(DownloadedMovies oldItem, DownloadedMovies newItem) {
+        public boolean areContentsTheSame(DownloadedMovies oldItem, DownloadedMovies newItem) {
 
             return oldItem.getId().equals(newItem.getId())
                     && oldItem.getMedium_cover_image().equals(newItem.getMedium_cover_image())
@@ -41,7 +41,7 @@ public class FavouriteMoviesAdapter extends b.r.e.b0 {
         }
 
         @Override
-        public boolean b(DownloadedMovies oldItem, DownloadedMovies newItem) {
+        public boolean areItemsTheSame(DownloadedMovies oldItem, DownloadedMovies newItem) {
             return oldItem.getId().equals(newItem.getId());
         }
 
@@ -50,36 +50,36 @@ public class FavouriteMoviesAdapter extends b.r.e.b0 {
 
     @NonNull
     @Override
-    public RecyclerView.d0 a(@NonNull ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.favourite_list_items, parent, false);
         return new FavouriteViewHolder(view);
     }
 
     @Override
-    public void a(@NonNull RecyclerView.d0 holder, int position) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         final FavouriteViewHolder favouriteViewHolder = (FavouriteViewHolder) holder;
-        final DownloadedMovies movie = c_4.f.get(position);
+        final DownloadedMovies movie = getItem(position);
 
         // Saved cover paths are relative and get the primary host prefixed; the image callback
         // retries on the mirror host if this load fails.
-        c.h.a.y request = c.h.a.u.a().a("https://yts.mx" + movie.getMedium_cover_image());
+        com.squareup.picasso.RequestCreator request = com.squareup.picasso.Picasso.get().load("https://yts.mx" + movie.getMedium_cover_image());
         // The callback holds the row holder, so a recycled row can still receive a late fallback
         // load for the movie it first showed.
-        request.c_4 = true;
-        request.a(favouriteViewHolder.thumbnail, new FavouriteImageCallback(FavouriteMoviesAdapter.this, movie,
+        request.noFade();
+        request.into(favouriteViewHolder.thumbnail, new FavouriteImageCallback(FavouriteMoviesAdapter.this, movie,
                 favouriteViewHolder));
 
         favouriteViewHolder.titleView.setText(movie.getTitle_english());
         favouriteViewHolder.yearView.setText(String.valueOf(movie.getYear()));
         favouriteViewHolder.ratingView.setText(String.valueOf(movie.getRating()));
 
-        favouriteViewHolder.a.setOnClickListener(new FavouriteClickListener(FavouriteMoviesAdapter.this,
+        favouriteViewHolder.itemView.setOnClickListener(new FavouriteClickListener(FavouriteMoviesAdapter.this,
                 movie));
 
     }
 
 
-    public class FavouriteViewHolder extends RecyclerView.d0{
+    public class FavouriteViewHolder extends RecyclerView.ViewHolder{
         public TextView titleView, yearView, ratingView;
         public ImageView thumbnail;
         public CardView cardView;

@@ -10,24 +10,24 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.r.e.b0;
-import b.r.e.q.d_2;
-import c.h.a.u;
-import c.h.a.y;
+import androidx.recyclerview.widget.ListAdapter;
+import androidx.recyclerview.widget.DiffUtil;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 import maurya.indar.torrentmovies.Models.FavouriteMovies;
 import maurya.indar.torrentmovies.R;
 
 /**
  * Adapter for saved favourites, diffed by id.
  */
-public class FavouriteMoviesAdapter2 extends b0 {
+public class FavouriteMoviesAdapter2 extends ListAdapter<FavouriteMovies, RecyclerView.ViewHolder> {
 
 
     public Context context;
 
-    public static final d_2<FavouriteMovies> DIFF_CALLBACK = new d_2<FavouriteMovies>() {
+    public static final DiffUtil.ItemCallback<FavouriteMovies> DIFF_CALLBACK = new DiffUtil.ItemCallback<FavouriteMovies>() {
         @Override
-        public boolean a(FavouriteMovies oldItem, FavouriteMovies newItem) {
+        public boolean areContentsTheSame(FavouriteMovies oldItem, FavouriteMovies newItem) {
             // Same id with a changed cover, rating, English title or year counts as changed
             // content; a null in any of these throws.
             return (oldItem.getId().equals(newItem.getId()) && oldItem.getMedium_cover_image().equals(newItem.getMedium_cover_image()) &&
@@ -36,7 +36,7 @@ public class FavouriteMoviesAdapter2 extends b0 {
         }
 
         @Override
-        public boolean b(FavouriteMovies oldItem, FavouriteMovies newItem) {
+        public boolean areItemsTheSame(FavouriteMovies oldItem, FavouriteMovies newItem) {
             return oldItem.getId().equals(newItem.getId());
         }
     };
@@ -49,23 +49,23 @@ public class FavouriteMoviesAdapter2 extends b0 {
 
 
     @Override
-    public RecyclerView.d0 a(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.favourite_list_items, parent, false);
         return new FavouriteViewHolder(view);
     }
 
     @Override
-    public void a(RecyclerView.d0 dViewHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder dViewHolder, int position) {
         final FavouriteViewHolder viewHolder = (FavouriteViewHolder) dViewHolder;
 
         // Unlike the popular adapter, this has no null check, so a null item throws here.
-        final FavouriteMovies movie = (FavouriteMovies) c_4.f.get(position);
+        final FavouriteMovies movie = (FavouriteMovies) getItem(position);
 
         // Cover paths are relative; the callback retries from a mirror host on failure.
-        y load = u.a().a("https://yts.mx" + movie.getMedium_cover_image());
-        load.c_4 = true;
+        RequestCreator load = Picasso.get().load("https://yts.mx" + movie.getMedium_cover_image());
+        load.noFade();
         // No placeholder or resize is set here, unlike the other adapters.
-        load.a(viewHolder.posterImage, new FavouriteImageCallback2(this, movie, viewHolder));
+        load.into(viewHolder.posterImage, new FavouriteImageCallback2(this, movie, viewHolder));
 
 
         viewHolder.titleText.setText(movie.getTitle_english());
@@ -73,14 +73,14 @@ public class FavouriteMoviesAdapter2 extends b0 {
         viewHolder.ratingText.setText(String.valueOf(movie.getRating()));
 
         // Each bind creates a fresh listener bound to the current item.
-        viewHolder.a.setOnClickListener(new FavouriteItemClickListener(this, movie));
+        viewHolder.itemView.setOnClickListener(new FavouriteItemClickListener(this, movie));
     }
 
 
     /**
      * The card view is the part moved during swipes by FavouriteSwipeCallback.
      */
-    public class FavouriteViewHolder extends RecyclerView.d0 {
+    public class FavouriteViewHolder extends RecyclerView.ViewHolder {
 
         public ImageView posterImage;
         public TextView titleText;

@@ -2,13 +2,13 @@ package app.movies.ui;
 
 import android.view.View;
 
-import c.h.a.e_2;
+import com.squareup.picasso.Callback;
 
 /**
  * Same states as the other poster callbacks: no spinner afterwards, full opacity on success, half
  * opacity plus visible label on failure.
  */
-public class GridPosterRetryCallback implements e_2 {
+public class GridPosterRetryCallback implements Callback {
 
     public final MovieGridAdapter.MovieGridViewHolder holder;
 
@@ -17,14 +17,14 @@ public class GridPosterRetryCallback implements e_2 {
     }
 
     @Override
-    public void a() {
+    public void onSuccess() {
         holder.progressBar.setVisibility(View.GONE);
         holder.posterView.setAlpha(1.0f);
         holder.notLoadedView.setVisibility(View.GONE);
     }
 
     @Override
-    public void a(Exception e) {
+    public void onError(Exception e) {
         //failed to load image
         holder.posterView.setAlpha(0.5f);
         holder.notLoadedView.setVisibility(View.VISIBLE);

@@ -13,15 +13,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
-import c.h.a.u;
-import c.h.a.y;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 import maurya.indar.torrentmovies.Models.Firebase.HindiMovies;
 import maurya.indar.torrentmovies.R;
 
 /**
  * Adapter over a plain list; it does no diffing, so the caller must notify changes.
  */
-public class HindiMoviesAdapter extends RecyclerView.g_2 {
+public class HindiMoviesAdapter extends RecyclerView.Adapter {
     public List<HindiMovies> movies = new ArrayList<>();
     public Context context;
 
@@ -33,14 +33,14 @@ public class HindiMoviesAdapter extends RecyclerView.g_2 {
 
 
     @Override
-    public RecyclerView.d0 a(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         View view = LayoutInflater.from(context).inflate(R.layout.movies_layout, parent, false);
         return new HindiViewHolder(view);
     }
 
     @Override
-    public void a(RecyclerView.d0 dViewHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder dViewHolder, int position) {
         final HindiViewHolder viewHolder = (HindiViewHolder) dViewHolder;
 
         // A null list throws here, although the count below treats null as empty.
@@ -50,12 +50,12 @@ public class HindiMoviesAdapter extends RecyclerView.g_2 {
         if (movie != null) {
 
 
-            y load = u.a().a("https://yts.mx" + movie.getMedium_cover_image());
-            load.a(context.getResources().getDrawable(R.drawable.torrent_movies_px));
+            RequestCreator load = Picasso.get().load("https://yts.mx" + movie.getMedium_cover_image());
+            load.placeholder(context.getResources().getDrawable(R.drawable.torrent_movies_px));
             int width = context.getResources().getDimensionPixelSize(R.dimen.image_width);
             int height = context.getResources().getDimensionPixelSize(R.dimen.image_height);
-            load.b.a(width, height);
-            load.a(viewHolder.posterImage, new HindiImageCallback(this, viewHolder, movie));
+            load.resize(width, height);
+            load.into(viewHolder.posterImage, new HindiImageCallback(this, viewHolder, movie));
 
             viewHolder.titleText.setText(movie.getTitle());
             viewHolder.ratingText.setText(String.valueOf(movie.getRating()));
@@ -63,17 +63,17 @@ public class HindiMoviesAdapter extends RecyclerView.g_2 {
         }
 
         // Bound even for a null movie, which opens the detail screen without an id.
-        viewHolder.a.setOnClickListener(new HindiItemClickListener(this, movie));
+        viewHolder.itemView.setOnClickListener(new HindiItemClickListener(this, movie));
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
 
         // A null list shows no rows.
         return movies == null ? 0 : movies.size();
     }
 
-    public class HindiViewHolder extends RecyclerView.d0 {
+    public class HindiViewHolder extends RecyclerView.ViewHolder {
 
         public ImageView posterImage;
         public TextView titleText;

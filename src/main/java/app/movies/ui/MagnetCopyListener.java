@@ -33,7 +33,7 @@ public class MagnetCopyListener implements View.OnClickListener {
             try {
                 // Saving the movie as a favourite happens before the copy, so a bad numeric field
                 // in CommonData skips the copy too.
-                if (holder.favouriteChecker != null && holder.favouriteChecker.a()) {
+                if (holder.favouriteChecker != null && holder.favouriteChecker.getShouldSave()) {
 
                     if (holder.favouriteDao != null) {
 
@@ -44,7 +44,7 @@ public class MagnetCopyListener implements View.OnClickListener {
                             // The parse calls throw NumberFormatException on non-numeric text,
                             // which lands in the catch and shows the failure toast.
                             DownloadedMovies downloadedMovies = new DownloadedMovies(Long.valueOf(Long.parseLong(CommonData.favouriteMovieId)), CommonData.favouriteMovieTitle, Double.valueOf(Double.parseDouble(CommonData.favouriteMovieRating)), Integer.valueOf(Integer.parseInt(CommonData.favouriteMovieYear)), CommonData.favouriteMovieImageUrl);
-                            holder.favouriteDao.a(downloadedMovies);
+                            holder.favouriteDao.insertMovie(downloadedMovies);
                         }
                     }
 

@@ -10,22 +10,22 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.r.e.b0;
-import b.r.e.q.d_2;
-import c.h.a.u;
-import c.h.a.y;
+import androidx.recyclerview.widget.ListAdapter;
+import androidx.recyclerview.widget.DiffUtil;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 import maurya.indar.torrentmovies.Models.MoviesModels.Movies;
 import maurya.indar.torrentmovies.R;
 
-public class MovieCardAdapter extends b0 {
+public class MovieCardAdapter extends ListAdapter<Movies, RecyclerView.ViewHolder> {
 
     /**
      * Every field is compared with equals, so a null field in the old movie throws
      * NullPointerException. Only a full match keeps the row as it is.
      */
-    public static final d_2<Movies> diffCallback = new d_2() {
+    public static final DiffUtil.ItemCallback<Movies> diffCallback = new DiffUtil.ItemCallback() {
         @Override
-        public boolean a(Object oldItem, Object newItem) {
+        public boolean areContentsTheSame(Object oldItem, Object newItem) {
             Movies oldMovie = (Movies) oldItem;
             Movies newMovie = (Movies) newItem;
             return (oldMovie.getId().equals(newMovie.getId()) &&
@@ -59,7 +59,7 @@ public class MovieCardAdapter extends b0 {
 
         // Items are the same when their ids match. Other field changes only trigger a rebind.
         @Override
-        public boolean b(Object oldItem, Object newItem) {
+        public boolean areItemsTheSame(Object oldItem, Object newItem) {
             Movies oldMovie = (Movies) oldItem;
             Movies newMovie = (Movies) newItem;
             return oldMovie.getId().equals(newMovie.getId());
@@ -81,7 +81,7 @@ public class MovieCardAdapter extends b0 {
      * The same layout serves every viewType.
      */
     @Override
-    public RecyclerView.d0 a(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.movies_layout, parent, false);
         return new MovieCardViewHolder(view);
     }
@@ -90,37 +90,37 @@ public class MovieCardAdapter extends b0 {
      * A null movie skips all view updates, so the recycled row keeps its old text and poster.
      */
     @Override
-    public void a(RecyclerView.d0 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         MovieCardViewHolder movieCardViewHolder = (MovieCardViewHolder) holder;
-        Movies movie = c_4.f.get(position);
+        Movies movie = getItem(position);
         if (movie != null) {
             movieCardViewHolder.titleView.setText(movie.getTitle_long());
             movieCardViewHolder.ratingView.setText(String.valueOf(movie.getRating()));
             // Non-https paths get the fixed https host prepended. A null cover path throws
             // NullPointerException.
             if (movie.getMedium_cover_image().startsWith("https")) {
-                y request = u.a().a(movie.getMedium_cover_image());
-                request.a(context.getResources().getDrawable(R.drawable.torrent_movies_px));
-                request.c_4 = true;
+                RequestCreator request = Picasso.get().load(movie.getMedium_cover_image());
+                request.placeholder(context.getResources().getDrawable(R.drawable.torrent_movies_px));
+                request.noFade();
                 // Load results are reported to a callback tied to this holder, which toggles its
                 // spinner and not-loaded label.
-                request.a(movieCardViewHolder.posterView, new CardPosterCallback(this, movieCardViewHolder));
+                request.into(movieCardViewHolder.posterView, new CardPosterCallback(this, movieCardViewHolder));
             } else {
-                y request = u.a().a("https://yst.am" + movie.getMedium_cover_image());
-                request.a(context.getResources().getDrawable(R.drawable.torrent_movies_px));
-                request.c_4 = true;
-                request.a(movieCardViewHolder.posterView, new CardPosterRetryCallback(this, movieCardViewHolder));
+                RequestCreator request = Picasso.get().load("https://yst.am" + movie.getMedium_cover_image());
+                request.placeholder(context.getResources().getDrawable(R.drawable.torrent_movies_px));
+                request.noFade();
+                request.into(movieCardViewHolder.posterView, new CardPosterRetryCallback(this, movieCardViewHolder));
             }
         }
         // Set even when the movie is null, so clicking such a row opens the detail screen without
         // extras.
-        movieCardViewHolder.a.setOnClickListener(new CardMovieClickListener(this, movie));
+        movieCardViewHolder.itemView.setOnClickListener(new CardMovieClickListener(this, movie));
     }
 
     /**
      * Holds the views of movies_layout. Missing ids leave the matching field null.
      */
-    public class MovieCardViewHolder extends RecyclerView.d0 {
+    public class MovieCardViewHolder extends RecyclerView.ViewHolder {
 
         public ImageView posterView;
         public TextView titleView;

@@ -10,21 +10,21 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.q.j_2;
-import c.h.a.u;
-import c.h.a.y;
+import androidx.paging.PagedListAdapter;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 import maurya.indar.torrentmovies.Models.MoviesModels.Movies;
 import maurya.indar.torrentmovies.R;
 
-public class MovieGridAdapter extends j_2 {
+public class MovieGridAdapter extends PagedListAdapter {
 
     /**
      * A null field in the old movie makes this throw, because every field is compared with equals.
      * All fields must match to skip the rebind.
      */
-    public static b.r.e.q.d_2<Movies> diffCallback = new b.r.e.q.d_2() {
+    public static androidx.recyclerview.widget.DiffUtil.ItemCallback<Movies> diffCallback = new androidx.recyclerview.widget.DiffUtil.ItemCallback() {
         @Override
-        public boolean a(Object oldItem, Object newItem) {
+        public boolean areContentsTheSame(Object oldItem, Object newItem) {
             Movies old = (Movies) oldItem;
             Movies ne = (Movies) newItem;
             return (old.getId().equals(ne.getId()) &&
@@ -58,7 +58,7 @@ public class MovieGridAdapter extends j_2 {
 
         // The id alone decides identity. Changed fields on the same id cause an in-place rebind.
         @Override
-        public boolean b(Object oldItem, Object newItem) {
+        public boolean areItemsTheSame(Object oldItem, Object newItem) {
             Movies old = (Movies) oldItem;
             Movies ne = (Movies) newItem;
             return old.getId().equals(ne.getId());
@@ -77,37 +77,37 @@ public class MovieGridAdapter extends j_2 {
      * before.
      */
     @Override
-    public void a(RecyclerView.d0 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         MovieGridViewHolder movieGridViewHolder = (MovieGridViewHolder) holder;
-        Movies movie = (Movies) c(position);
+        Movies movie = (Movies) getItem(position);
         if (movie != null) {
             movieGridViewHolder.titleView.setText(movie.getTitle_long());
             movieGridViewHolder.ratingView.setText(String.valueOf(movie.getRating()));
             // Relative cover paths are joined to the fixed https host; https paths pass through
             // unchanged. A null path throws.
             if (movie.getMedium_cover_image().startsWith("https")) {
-                y request = u.a().a(movie.getMedium_cover_image());
-                request.a(context.getResources().getDrawable(R.drawable.torrent_movies_px));
+                RequestCreator request = Picasso.get().load(movie.getMedium_cover_image());
+                request.placeholder(context.getResources().getDrawable(R.drawable.torrent_movies_px));
                 // Fixed pixel bounds come from the image_width and image_height resources.
-                request.b.a(context.getResources().getDimensionPixelSize(R.dimen.image_width),
+                request.resize(context.getResources().getDimensionPixelSize(R.dimen.image_width),
                         context.getResources().getDimensionPixelSize(R.dimen.image_height));
-                request.a(movieGridViewHolder.posterView, new GridPosterCallback(this, movieGridViewHolder));
+                request.into(movieGridViewHolder.posterView, new GridPosterCallback(this, movieGridViewHolder));
             } else {
-                y request = u.a().a("https://yst.am" + movie.getMedium_cover_image());
-                request.a(context.getResources().getDrawable(R.drawable.torrent_movies_px));
-                request.b.a(context.getResources().getDimensionPixelSize(R.dimen.image_width),
+                RequestCreator request = Picasso.get().load("https://yst.am" + movie.getMedium_cover_image());
+                request.placeholder(context.getResources().getDrawable(R.drawable.torrent_movies_px));
+                request.resize(context.getResources().getDimensionPixelSize(R.dimen.image_width),
                         context.getResources().getDimensionPixelSize(R.dimen.image_height));
-                request.a(movieGridViewHolder.posterView, new GridPosterRetryCallback(this, movieGridViewHolder));
+                request.into(movieGridViewHolder.posterView, new GridPosterRetryCallback(this, movieGridViewHolder));
             }
         }
 
         // Attached outside the null check, so a null movie still gets a listener, which then opens
         // the detail screen without extras.
-        movieGridViewHolder.a.setOnClickListener(new GridMovieClickListener(this, movie));
+        movieGridViewHolder.itemView.setOnClickListener(new GridMovieClickListener(this, movie));
     }
 
     @Override
-    public RecyclerView.d0 a(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.movies_layout, parent, false);
         return new MovieGridViewHolder(view);
     }
@@ -115,7 +115,7 @@ public class MovieGridAdapter extends j_2 {
     /**
      * Caches the views of movies_layout. A field is null if its id is absent.
      */
-    public class MovieGridViewHolder extends RecyclerView.d0 {
+    public class MovieGridViewHolder extends RecyclerView.ViewHolder {
 
         public ImageView posterView;
         public TextView titleView;

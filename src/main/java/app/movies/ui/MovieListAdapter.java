@@ -10,21 +10,21 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.q.j_2;
-import c.h.a.u;
-import c.h.a.y;
+import androidx.paging.PagedListAdapter;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 import maurya.indar.torrentmovies.Models.MoviesModels.Movies;
 import maurya.indar.torrentmovies.R;
 
-public class MovieListAdapter extends j_2 {
+public class MovieListAdapter extends PagedListAdapter {
 
     /**
      * Content check compares every field with equals, so a null field in the old movie throws
      * NullPointerException. The row is left untouched only when all fields match.
      */
-    public static b.r.e.q.d_2<Movies> diffCallback = new b.r.e.q.d_2() {
+    public static androidx.recyclerview.widget.DiffUtil.ItemCallback<Movies> diffCallback = new androidx.recyclerview.widget.DiffUtil.ItemCallback() {
         @Override
-        public boolean a(Object oldItem, Object newItem) {
+        public boolean areContentsTheSame(Object oldItem, Object newItem) {
             Movies old = (Movies) oldItem;
             Movies ne = (Movies) newItem;
             return (old.getId().equals(ne.getId()) &&
@@ -59,7 +59,7 @@ public class MovieListAdapter extends j_2 {
         // Identity is the id alone. A movie that keeps its id but changes other fields is rebound
         // in place instead of being removed and re-added.
         @Override
-        public boolean b(Object oldItem, Object newItem) {
+        public boolean areItemsTheSame(Object oldItem, Object newItem) {
             Movies old = (Movies) oldItem;
             Movies ne = (Movies) newItem;
             return old.getId().equals(ne.getId());
@@ -83,9 +83,9 @@ public class MovieListAdapter extends j_2 {
      * showed them. A click listener is still attached after this block, then with a null movie.
      */
     @Override
-    public void a(RecyclerView.d0 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         MovieListAdapter.MovieListViewHolder movieListViewHolder = (MovieListAdapter.MovieListViewHolder) holder;
-        Movies movie = (Movies) c(position);
+        Movies movie = (Movies) getItem(position);
         if (movie != null) {
             movieListViewHolder.titleView.setText(movie.getTitle_long());
             movieListViewHolder.ratingView.setText(String.valueOf(movie.getRating()));
@@ -93,25 +93,25 @@ public class MovieListAdapter extends j_2 {
             // the fixed https host, so "/a.jpg" becomes that host followed by "/a.jpg". A null
             // cover path throws here.
             if (movie.getMedium_cover_image().startsWith("https")) {
-                y request = u.a().a(movie.getMedium_cover_image());
-                request.a(context.getResources().getDrawable(R.drawable.torrent_movies_px));
+                RequestCreator request = Picasso.get().load(movie.getMedium_cover_image());
+                request.placeholder(context.getResources().getDrawable(R.drawable.torrent_movies_px));
                 // Both sizes come from dimension resources, so every poster request in this list
                 // uses the same pixel bounds.
-                request.b.a(context.getResources().getDimensionPixelSize(R.dimen.image_width),
+                request.resize(context.getResources().getDimensionPixelSize(R.dimen.image_width),
                         context.getResources().getDimensionPixelSize(R.dimen.image_height));
                 // The callback holds this holder, so it updates whichever row the holder shows
                 // when the load finishes, even if the holder has since been rebound.
-                request.a(movieListViewHolder.posterView, new PosterLoadCallback(this, movieListViewHolder));
+                request.into(movieListViewHolder.posterView, new PosterLoadCallback(this, movieListViewHolder));
             } else {
-                y request = u.a().a("https://yst.am" + movie.getMedium_cover_image());
-                request.a(context.getResources().getDrawable(R.drawable.torrent_movies_px));
-                request.b.a(context.getResources().getDimensionPixelSize(R.dimen.image_width),
+                RequestCreator request = Picasso.get().load("https://yst.am" + movie.getMedium_cover_image());
+                request.placeholder(context.getResources().getDrawable(R.drawable.torrent_movies_px));
+                request.resize(context.getResources().getDimensionPixelSize(R.dimen.image_width),
                         context.getResources().getDimensionPixelSize(R.dimen.image_height));
-                request.a(movieListViewHolder.posterView, new PosterLoadCallbackAlt(this, movieListViewHolder));
+                request.into(movieListViewHolder.posterView, new PosterLoadCallbackAlt(this, movieListViewHolder));
             }
         }
         //set onclick listener
-        movieListViewHolder.a.setOnClickListener(new MovieItemClickListener(this, movie));
+        movieListViewHolder.itemView.setOnClickListener(new MovieItemClickListener(this, movie));
     }
 
 
@@ -119,7 +119,7 @@ public class MovieListAdapter extends j_2 {
      * viewType is ignored; every row inflates the same layout.
      */
     @Override
-    public RecyclerView.d0 a(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.movies_layout, parent, false);
         return new MovieListAdapter.MovieListViewHolder(view);
     }
@@ -128,7 +128,7 @@ public class MovieListAdapter extends j_2 {
      * Caches the child views of movies_layout. A field stays null if the layout has no view with
      * that id.
      */
-    public class MovieListViewHolder extends RecyclerView.d0 {
+    public class MovieListViewHolder extends RecyclerView.ViewHolder {
 
         public ImageView posterView;
         public TextView titleView;

@@ -10,17 +10,17 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.r.e.b0;
-import b.r.e.q.d_2;
-import c.h.a.u;
-import c.h.a.y;
+import androidx.recyclerview.widget.ListAdapter;
+import androidx.recyclerview.widget.DiffUtil;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 import maurya.indar.torrentmovies.Models.Firebase.TopTwentyPopular;
 import maurya.indar.torrentmovies.R;
 
 /**
  * Adapter for the popular list, diffed by movie id.
  */
-public class PopularMoviesAdapter extends b0 {
+public class PopularMoviesAdapter extends ListAdapter<TopTwentyPopular, RecyclerView.ViewHolder> {
 
     public Context context;
 
@@ -29,9 +29,9 @@ public class PopularMoviesAdapter extends b0 {
      * Shared diff callback; the getters are compared with equals, so any null id, cover, rating or
      * title throws during diffing.
      */
-    public static final d_2<TopTwentyPopular> DIFF_CALLBACK = new d_2<TopTwentyPopular>() {
+    public static final DiffUtil.ItemCallback<TopTwentyPopular> DIFF_CALLBACK = new DiffUtil.ItemCallback<TopTwentyPopular>() {
         @Override
-        public boolean a(TopTwentyPopular oldItem, TopTwentyPopular newItem) {
+        public boolean areContentsTheSame(TopTwentyPopular oldItem, TopTwentyPopular newItem) {
             // Same id with a changed cover, rating or long title counts as changed content, so the
             // row is rebound.
             return (oldItem.getId().equals(newItem.getId()) && oldItem.getMedium_cover_image().equals(newItem.getMedium_cover_image()) &&
@@ -39,7 +39,7 @@ public class PopularMoviesAdapter extends b0 {
         }
 
         @Override
-        public boolean b(TopTwentyPopular oldItem, TopTwentyPopular newItem) {
+        public boolean areItemsTheSame(TopTwentyPopular oldItem, TopTwentyPopular newItem) {
             // Item identity is the id alone.
             return oldItem.getId().equals(newItem.getId());
         }
@@ -53,18 +53,18 @@ public class PopularMoviesAdapter extends b0 {
 
 
     @Override
-    public RecyclerView.d0 a(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.movies_layout, parent, false);
         return new PopularViewHolder(view);
     }
 
     @Override
-    public void a(RecyclerView.d0 dViewHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder dViewHolder, int position) {
 
         final PopularViewHolder viewHolder = (PopularViewHolder) dViewHolder;
 
         // The item comes from the list held by the base adapter at this position.
-        final TopTwentyPopular movie = (TopTwentyPopular) c_4.f.get(position);
+        final TopTwentyPopular movie = (TopTwentyPopular) getItem(position);
 
         if (movie != null) {
 
@@ -77,13 +77,13 @@ public class PopularMoviesAdapter extends b0 {
 
             // Cover paths are relative and appended to the host; the callback retries from a
             // mirror if this fails.
-            y load = u.a().a("https://yts.mx" + movie.getMedium_cover_image());
-            load.a(context.getResources().getDrawable(R.drawable.torrent_movies_px));
+            RequestCreator load = Picasso.get().load("https://yts.mx" + movie.getMedium_cover_image());
+            load.placeholder(context.getResources().getDrawable(R.drawable.torrent_movies_px));
             int width = context.getResources().getDimensionPixelSize(R.dimen.image_width);
             int height = context.getResources().getDimensionPixelSize(R.dimen.image_height);
             // The image is resized to the fixed poster dimensions.
-            load.b.a(width, height);
-            load.a(viewHolder.posterImage, new PopularImageCallback(this, viewHolder, movie));
+            load.resize(width, height);
+            load.into(viewHolder.posterImage, new PopularImageCallback(this, viewHolder, movie));
 
         }
 
@@ -91,11 +91,11 @@ public class PopularMoviesAdapter extends b0 {
 
         // The listener is attached even for a null movie; it then opens the detail screen without
         // an id.
-        viewHolder.a.setOnClickListener(new PopularItemClickListener(this, movie));
+        viewHolder.itemView.setOnClickListener(new PopularItemClickListener(this, movie));
     }
 
 
-    public class PopularViewHolder extends RecyclerView.d0 {
+    public class PopularViewHolder extends RecyclerView.ViewHolder {
 
         public ImageView posterImage;
         public TextView titleText;

@@ -2,13 +2,13 @@ package app.movies.ui;
 
 import android.view.View;
 
-import c.h.a.e_2;
+import com.squareup.picasso.Callback;
 
 /**
  * Poster callback for the movie list with no mirror retry; a failure dims the view and shows the
  * label.
  */
-public class PosterLoadCallback implements e_2 {
+public class PosterLoadCallback implements Callback {
     public final MovieListAdapter.MovieListViewHolder viewHolder;
 
     public PosterLoadCallback(MovieListAdapter adapter, MovieListAdapter.MovieListViewHolder viewHolder) {
@@ -17,7 +17,7 @@ public class PosterLoadCallback implements e_2 {
     }
 
     @Override
-    public void a() {
+    public void onSuccess() {
         // 8 is View.GONE; alpha is reset for recycled holders.
         viewHolder.progressBar.setVisibility(8);
         viewHolder.notLoadedView.setVisibility(8);
@@ -25,7 +25,7 @@ public class PosterLoadCallback implements e_2 {
     }
 
     @Override
-    public void a(Exception e) {
+    public void onError(Exception e) {
 
         viewHolder.posterView.setAlpha(0.5f);
         viewHolder.notLoadedView.setVisibility(View.VISIBLE);

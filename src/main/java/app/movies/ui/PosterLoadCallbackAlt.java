@@ -2,12 +2,12 @@ package app.movies.ui;
 
 import android.view.View;
 
-import c.h.a.e_2;
+import com.squareup.picasso.Callback;
 
 /**
  * Same behaviour as PosterLoadCallback, with no retry.
  */
-public class PosterLoadCallbackAlt implements e_2 {
+public class PosterLoadCallbackAlt implements Callback {
     public final MovieListAdapter.MovieListViewHolder viewHolder;
 
     public PosterLoadCallbackAlt(MovieListAdapter adapter, MovieListAdapter.MovieListViewHolder viewHolder) {
@@ -16,7 +16,7 @@ public class PosterLoadCallbackAlt implements e_2 {
     }
 
     @Override
-    public void a() {
+    public void onSuccess() {
         // 8 is View.GONE; alpha is reset for recycled holders.
         viewHolder.progressBar.setVisibility(8);
         viewHolder.notLoadedView.setVisibility(8);
@@ -24,7 +24,7 @@ public class PosterLoadCallbackAlt implements e_2 {
     }
 
     @Override
-    public void a(Exception e) {
+    public void onError(Exception e) {
 
         viewHolder.posterView.setAlpha(0.5f);
         viewHolder.notLoadedView.setVisibility(View.VISIBLE);

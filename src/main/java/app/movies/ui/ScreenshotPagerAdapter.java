@@ -19,7 +19,7 @@ import maurya.indar.torrentmovies.R;
  * Pages one inflated screenshot view per position; the view object itself is the page key, which
  * is why the key check compares the view with the key by identity.
  */
-public class ScreenshotPagerAdapter extends b.x.a.a_2 {
+public class ScreenshotPagerAdapter extends androidx.viewpager.widget.PagerAdapter {
     public Context context;
     public List<MovieLinkHolder> screenshots;
 
@@ -29,7 +29,7 @@ public class ScreenshotPagerAdapter extends b.x.a.a_2 {
     }
 
     @Override
-    public Object a(@NonNull ViewGroup container, int position) {
+    public Object instantiateItem(@NonNull ViewGroup container, int position) {
 
         LayoutInflater layoutInflater = LayoutInflater.from(context);
         @SuppressLint("InflateParams") View screenshotContainer = layoutInflater.inflate(R.layout.screenshots_viewpager_layout, null);
@@ -39,14 +39,14 @@ public class ScreenshotPagerAdapter extends b.x.a.a_2 {
 
         // Both the success and the failure path hide the spinner, so a page never keeps spinning
         // once the load has finished either way.
-        c.h.a.u.a().a(screenshots.get(position).value).a(photoView, new c.h.a.e_2() {
+        com.squareup.picasso.Picasso.get().load(screenshots.get(position).value).into(photoView, new com.squareup.picasso.Callback() {
             @Override
-            public void a() {
+            public void onSuccess() {
                 progressBar.setVisibility(View.GONE);
             }
 
             @Override
-            public void a(Exception e) {
+            public void onError(Exception e) {
                 progressBar.setVisibility(View.GONE);
             }
         });
@@ -57,18 +57,18 @@ public class ScreenshotPagerAdapter extends b.x.a.a_2 {
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         // A null list counts as zero pages rather than failing.
         return screenshots == null ? 0 : screenshots.size();
     }
 
     @Override
-    public void a(@NonNull ViewGroup container, int position, @NonNull Object object) {
+    public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
         container.removeView((View) object);
     }
 
     @Override
-    public boolean a(@NonNull View view, @NonNull Object object) {
+    public boolean isViewFromObject(@NonNull View view, @NonNull Object object) {
         return view == object;
     }
 

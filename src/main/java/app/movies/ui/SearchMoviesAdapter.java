@@ -62,14 +62,14 @@ public class SearchMoviesAdapter extends ArrayAdapter<Movies> {
         // Absolute cover URLs load as they are; anything else is treated as a path on the mirror
         // host.
         if (movie.getMedium_cover_image().startsWith("https")){
-            c.h.a.y request = c.h.a.u.a().a(movie.getMedium_cover_image());
-            request.c_4 = true;
-            request.a(movieImageView, null);
+            com.squareup.picasso.RequestCreator request = com.squareup.picasso.Picasso.get().load(movie.getMedium_cover_image());
+            request.noFade();
+            request.into(movieImageView, null);
         }else {
             // relative cover paths are served from the mirror host
-            c.h.a.y request = c.h.a.u.a().a("https://yst.am" + movie.getMedium_cover_image());
-            request.c_4 = true;
-            request.a(movieImageView, null);
+            com.squareup.picasso.RequestCreator request = com.squareup.picasso.Picasso.get().load("https://yst.am" + movie.getMedium_cover_image());
+            request.noFade();
+            request.into(movieImageView, null);
         }
 
 

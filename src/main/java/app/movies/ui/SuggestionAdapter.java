@@ -18,7 +18,7 @@ import maurya.indar.torrentmovies.R;
 /**
  * Shows suggested movies; the diff callback treats any changed field as a content change.
  */
-public class SuggestionAdapter extends b.r.e.b0 {
+public class SuggestionAdapter extends androidx.recyclerview.widget.ListAdapter<Movies, RecyclerView.ViewHolder> {
 
     public Context context;
 
@@ -27,11 +27,11 @@ public class SuggestionAdapter extends b.r.e.b0 {
         this.context = context;
     }
 
-    public static final b.r.e.q.d_2<Movies> DIFF_CALLBACK = new b.r.e.q.d_2<Movies>() {
+    public static final androidx.recyclerview.widget.DiffUtil.ItemCallback<Movies> DIFF_CALLBACK = new androidx.recyclerview.widget.DiffUtil.ItemCallback<Movies>() {
         // Compares every field, so a null field on the old item throws instead of counting as
         // different.
         @Override
-        public boolean a(Movies oldItem, Movies newItem) {
+        public boolean areContentsTheSame(Movies oldItem, Movies newItem) {
 
             return oldItem.getId().equals(newItem.getId())
                     && oldItem.getUrl().equals(newItem.getUrl())
@@ -62,7 +62,7 @@ public class SuggestionAdapter extends b.r.e.b0 {
         }
 
         @Override
-        public boolean b(Movies oldItem, Movies newItem) {
+        public boolean areItemsTheSame(Movies oldItem, Movies newItem) {
             return oldItem.getId().equals(newItem.getId());
         }
 
@@ -71,37 +71,37 @@ public class SuggestionAdapter extends b.r.e.b0 {
 
     @NonNull
     @Override
-    public RecyclerView.d0 a(@NonNull ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.suggestion_movie_layout, parent, false);
         return new SuggestionViewHolder(view);
     }
 
     @SuppressLint("SetTextI18n")
     @Override
-    public void a(@NonNull RecyclerView.d0 holder, int position) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         final SuggestionViewHolder suggestionViewHolder = (SuggestionViewHolder) holder;
         // Null entries are skipped, leaving the recycled row showing whatever it held before.
-        final Movies movie = c_4.f.get(position);
+        final Movies movie = getItem(position);
 
         if (movie != null){
 
             // Absolute URLs load directly; relative paths go to the mirror host with the fallback
             // callback.
             if (movie.getMedium_cover_image().startsWith("https")){
-                c.h.a.y request = c.h.a.u.a().a(movie.getMedium_cover_image());
+                com.squareup.picasso.RequestCreator request = com.squareup.picasso.Picasso.get().load(movie.getMedium_cover_image());
                 // Resizing to the dimension resources keeps decoded bitmaps at card size instead
                 // of full resolution.
-                request.b.a(context.getResources().getDimensionPixelSize(R.dimen.suggestion_image_width), context.getResources().getDimensionPixelSize(R.dimen.suggestion_image_height));
-                request.a(suggestionViewHolder.imageView, new SuggestionImageCallback(SuggestionAdapter.this, suggestionViewHolder));
+                request.resize(context.getResources().getDimensionPixelSize(R.dimen.suggestion_image_width), context.getResources().getDimensionPixelSize(R.dimen.suggestion_image_height));
+                request.into(suggestionViewHolder.imageView, new SuggestionImageCallback(SuggestionAdapter.this, suggestionViewHolder));
             }else {
-                c.h.a.y request = c.h.a.u.a().a("https://yst.am" + movie.getMedium_cover_image());
-                request.b.a(context.getResources().getDimensionPixelSize(R.dimen.suggestion_image_width), context.getResources().getDimensionPixelSize(R.dimen.suggestion_image_height));
-                request.a(suggestionViewHolder.imageView, new SuggestionImageFallbackCallback(SuggestionAdapter.this, suggestionViewHolder));
+                com.squareup.picasso.RequestCreator request = com.squareup.picasso.Picasso.get().load("https://yst.am" + movie.getMedium_cover_image());
+                request.resize(context.getResources().getDimensionPixelSize(R.dimen.suggestion_image_width), context.getResources().getDimensionPixelSize(R.dimen.suggestion_image_height));
+                request.into(suggestionViewHolder.imageView, new SuggestionImageFallbackCallback(SuggestionAdapter.this, suggestionViewHolder));
             }
             suggestionViewHolder.titleView.setText(String.valueOf(movie.getTitle()));
             suggestionViewHolder.ratingView.setText(String.valueOf(movie.getRating()));
 
-            suggestionViewHolder.a.setOnClickListener(new SuggestionClickListener(SuggestionAdapter.this, movie));
+            suggestionViewHolder.itemView.setOnClickListener(new SuggestionClickListener(SuggestionAdapter.this, movie));
         }
     }
 
@@ -109,7 +109,7 @@ public class SuggestionAdapter extends b.r.e.b0 {
     /**
      * The progress bar and the not-loaded label are toggled only by the image callbacks.
      */
-    public class SuggestionViewHolder extends RecyclerView.d0 {
+    public class SuggestionViewHolder extends RecyclerView.ViewHolder {
         public TextView notLoadedView, titleView, ratingView;
         public ImageView imageView;
         public ProgressBar progressBar;

@@ -8,7 +8,7 @@ import maurya.indar.torrentmovies.R;
  * On success only the spinner is hidden; on failure a dimmed placeholder and the not-loaded label
  * are shown.
  */
-public class SuggestionImageCallback implements c.h.a.e_2 {
+public class SuggestionImageCallback implements com.squareup.picasso.Callback {
 	public final SuggestionAdapter adapter;
 	public final SuggestionAdapter.SuggestionViewHolder holder;
 
@@ -18,12 +18,12 @@ public class SuggestionImageCallback implements c.h.a.e_2 {
 	}
 
 	@Override
-	public void a() {
+	public void onSuccess() {
 		holder.progressBar.setVisibility(View.GONE);
 	}
 
 	@Override
-	public void a(Exception e) {
+	public void onError(Exception e) {
 		// Nothing resets the alpha or label on success, so a recycled row can keep the failure
 		// look from an earlier item.
 		holder.imageView.setAlpha(0.5f);

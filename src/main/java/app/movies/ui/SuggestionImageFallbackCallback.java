@@ -7,7 +7,7 @@ import maurya.indar.torrentmovies.R;
 /**
  * Handles loads from the mirror host; its behaviour matches the direct-URL callback.
  */
-public class SuggestionImageFallbackCallback implements c.h.a.e_2 {
+public class SuggestionImageFallbackCallback implements com.squareup.picasso.Callback {
 	public final SuggestionAdapter adapter;
 	public final SuggestionAdapter.SuggestionViewHolder holder;
 
@@ -17,12 +17,12 @@ public class SuggestionImageFallbackCallback implements c.h.a.e_2 {
 	}
 
 	@Override
-	public void a() {
+	public void onSuccess() {
 		holder.progressBar.setVisibility(View.GONE);
 	}
 
 	@Override
-	public void a(Exception e) {
+	public void onError(Exception e) {
 		holder.imageView.setAlpha(0.5f);
 		holder.imageView.setImageDrawable(adapter.context.getResources().getDrawable(R.drawable.torrent_movies_px));
 		holder.notLoadedView.setVisibility(View.VISIBLE);

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Swipe handling for the favourites list; every callback casts the holder to the favourite row
  * type, so it must only be attached to that adapter.
  */
-public class SwipeCallback extends b.r.e.t.g_2 {
+public class SwipeCallback extends androidx.recyclerview.widget.ItemTouchHelper.SimpleCallback {
     public SwipeListener listener;
 
     public SwipeCallback(int dragDirs, int swipeDirs, SwipeListener listener) {
@@ -20,65 +20,65 @@ public class SwipeCallback extends b.r.e.t.g_2 {
     }
 
     @Override
-    public boolean a(@NonNull RecyclerView recyclerView, @NonNull RecyclerView.d0 viewHolder, @NonNull RecyclerView.d0 target) {
+    public boolean onMove(@NonNull RecyclerView recyclerView, @NonNull RecyclerView.ViewHolder viewHolder, @NonNull RecyclerView.ViewHolder target) {
         // Moves are always accepted, but nothing reorders the list data.
         return true;
     }
 
     @Override
-    public void b(@NonNull RecyclerView.d0 viewHolder, int direction) {
+    public void onSwiped(@NonNull RecyclerView.ViewHolder viewHolder, int direction) {
         // The position is read at swipe time, so the listener receives the row's current adapter
         // position.
-        listener.onItemSwiped(viewHolder, direction, viewHolder.c());
+        listener.onItemSwiped(viewHolder, direction, viewHolder.getAdapterPosition());
     }
 
     @Override
-    public void a(@Nullable RecyclerView.d0 viewHolder, int actionState) {
+    public void onSelectedChanged(@Nullable RecyclerView.ViewHolder viewHolder, int actionState) {
         // A null holder arrives when the selection clears, so the cast is guarded.
         if (viewHolder != null){
             final FavouriteMoviesAdapter.FavouriteViewHolder favouriteViewHolder
                     = (FavouriteMoviesAdapter.FavouriteViewHolder) viewHolder;
             // nothing is drawn for the selected card
-            final b.r.e.w uiUtil = b.r.e.x.a;
+            final androidx.recyclerview.widget.ItemTouchUIUtil uiUtil = getDefaultUIUtil();
         }
     }
 
     @Override
-    public void a(@NonNull Canvas c, @NonNull RecyclerView recyclerView, @NonNull RecyclerView.d0 viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
+    public void onChildDraw(@NonNull Canvas c, @NonNull RecyclerView recyclerView, @NonNull RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
         final FavouriteMoviesAdapter.FavouriteViewHolder favouriteViewHolder
                 = (FavouriteMoviesAdapter.FavouriteViewHolder) viewHolder;
         // Only the card moves during a swipe, leaving the rest of the row in place behind it.
         final View foregroundView = favouriteViewHolder.cardView;
-        ((b.r.e.x) b.r.e.x.a).a(c, recyclerView, foregroundView, dX, dY, actionState, isCurrentlyActive);
+        getDefaultUIUtil().onDraw(c, recyclerView, foregroundView, dX, dY, actionState, isCurrentlyActive);
     }
 
 
     @Override
-    public void a(@NonNull RecyclerView recyclerView, @NonNull RecyclerView.d0 viewHolder) {
+    public void clearView(@NonNull RecyclerView recyclerView, @NonNull RecyclerView.ViewHolder viewHolder) {
         final FavouriteMoviesAdapter.FavouriteViewHolder favouriteViewHolder
                 = (FavouriteMoviesAdapter.FavouriteViewHolder) viewHolder;
         // Resets the card's translation so a recycled row does not appear half swiped.
         final View foregroundView = favouriteViewHolder.cardView;
 
-        ((b.r.e.x) b.r.e.x.a).a(foregroundView);
+        getDefaultUIUtil().clearView(foregroundView);
     }
 
     @Override
-    public void b(@NonNull Canvas c, @NonNull RecyclerView recyclerView, RecyclerView.d0 viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
+    public void onChildDrawOver(@NonNull Canvas c, @NonNull RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
         final FavouriteMoviesAdapter.FavouriteViewHolder favouriteViewHolder
                 = (FavouriteMoviesAdapter.FavouriteViewHolder) viewHolder;
         final View foregroundView = favouriteViewHolder.cardView;
 
         // nothing is drawn over the card
-        final b.r.e.w uiUtil = b.r.e.x.a;
+        final androidx.recyclerview.widget.ItemTouchUIUtil uiUtil = getDefaultUIUtil();
     }
 
     @Override
-    public int a(int flags, int layoutDirection) {
-        return super.a(flags, layoutDirection);
+    public int convertToAbsoluteDirection(int flags, int layoutDirection) {
+        return super.convertToAbsoluteDirection(flags, layoutDirection);
     }
 
     public interface SwipeListener{
-        void onItemSwiped(RecyclerView.d0 viewHolder, int direction, int position);
+        void onItemSwiped(RecyclerView.ViewHolder viewHolder, int direction, int position);
     }
 }

@@ -60,18 +60,18 @@ public class TorrentLinkClickListener implements View.OnClickListener {
 
 			} catch (ActivityNotFoundException e) {
 
-				b.b.k.i_2 downloadDialog = new b.b.k.i_2.a_2(owner.context, CommonData.currentDialogTheme)
-						.a();
+				androidx.appcompat.app.AlertDialog downloadDialog = new androidx.appcompat.app.AlertDialog.Builder(owner.context, CommonData.currentDialogTheme)
+						.create();
 
 				// The dialog can only be closed through its buttons.
 				downloadDialog.setCancelable(false);
 				downloadDialog.setCanceledOnTouchOutside(false);
 				downloadDialog.setTitle("No Torrent Client Found !!");
-				downloadDialog.a(owner.context.getString(R.string.no_client_text));
+				downloadDialog.setMessage(owner.context.getString(R.string.no_client_text));
 
-				downloadDialog.a(DialogInterface.BUTTON_POSITIVE, "OK",
+				downloadDialog.setButton(DialogInterface.BUTTON_POSITIVE, "OK",
 						new DialogDismissListener(owner, downloadDialog));
-				downloadDialog.a(DialogInterface.BUTTON_NEGATIVE, "Download",
+				downloadDialog.setButton(DialogInterface.BUTTON_NEGATIVE, "Download",
 						new BittorrentMarketListener(owner));
 				downloadDialog.show();
 				Toast.makeText(owner.context, "You Do not have any torrent client to Download Movies.", Toast.LENGTH_SHORT).show();

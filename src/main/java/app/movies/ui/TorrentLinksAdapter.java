@@ -20,7 +20,7 @@ import me.grantland.widget.AutofitTextView;
 /**
  * Lists the torrents of one movie with download, magnet copy and subtitle actions per row.
  */
-public class TorrentLinksAdapter extends b.r.e.b0 {
+public class TorrentLinksAdapter extends androidx.recyclerview.widget.ListAdapter<Torrents, RecyclerView.ViewHolder> {
 
     public Context context;
     public String title, displayName;
@@ -44,9 +44,9 @@ public class TorrentLinksAdapter extends b.r.e.b0 {
         favouriteDao = new DownloadHistoryDbHelper(context);
     }
 
-    public static final b.r.e.q.d_2<Torrents> DIFF_CALLBACK = new b.r.e.q.d_2<Torrents>() {
+    public static final androidx.recyclerview.widget.DiffUtil.ItemCallback<Torrents> DIFF_CALLBACK = new androidx.recyclerview.widget.DiffUtil.ItemCallback<Torrents>() {
         @Override
-        public boolean a(Torrents oldItem, Torrents newItem) {
+        public boolean areContentsTheSame(Torrents oldItem, Torrents newItem) {
 
             // Peers and seeds are compared against the string form of the new values, so these
             // hold only if the getters return strings.
@@ -63,7 +63,7 @@ public class TorrentLinksAdapter extends b.r.e.b0 {
         }
 
         @Override
-        public boolean b(Torrents oldItem, Torrents newItem) {
+        public boolean areItemsTheSame(Torrents oldItem, Torrents newItem) {
             return oldItem.getHash().equals(newItem.getHash());
         }
 
@@ -72,16 +72,16 @@ public class TorrentLinksAdapter extends b.r.e.b0 {
 
     @NonNull
     @Override
-    public RecyclerView.d0 a(@NonNull ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.download_link_layout, parent, false);
         return new TorrentViewHolder(view);
     }
 
     @Override
-    public void a(@NonNull RecyclerView.d0 holder, int position) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
 
         final TorrentViewHolder torrentViewHolder = (TorrentViewHolder) holder;
-        final Torrents torrent = c_4.f.get(position);
+        final Torrents torrent = getItem(position);
 
         // A missing type shows the quality alone, for example "1080p" instead of "1080p web".
         if (torrent.getType() != null){
@@ -101,7 +101,7 @@ public class TorrentLinksAdapter extends b.r.e.b0 {
 
     }
 
-    public class TorrentViewHolder extends RecyclerView.d0{
+    public class TorrentViewHolder extends RecyclerView.ViewHolder{
 
         public AppCompatButton downloadButton, subtitleButton;
         public AutofitTextView qualityView, seedsPeersView, sizeView;

@@ -16,13 +16,13 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import b.b.k.l;
+import androidx.appcompat.app.AppCompatDelegate;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.startapp.sdk.ads.banner.Banner;
 import com.startapp.sdk.ads.banner.BannerListener;
 
-import app.movie.detail.viewmodel.LatestMoviesViewModel;
+import app.viewmodel2.PagedMoviesViewModel;
 import app.movies.ui.MovieListAdapter;
 import app.prefs.LatestMoviesPrefs;
 
@@ -40,7 +40,7 @@ import maurya.indar.torrentmovies.R;
  */
 public class LatestMoviesFragment extends Fragment {
 
-    public LatestMoviesViewModel viewModel;
+    public PagedMoviesViewModel viewModel;
     public MovieListAdapter adapter;
     public RecyclerView recyclerView;
     public GridLayoutManager gridLayoutManager;
@@ -64,17 +64,17 @@ public class LatestMoviesFragment extends Fragment {
 
 
         refreshLayout = view.findViewById(R.id.latestRefreshLayout);
-        refreshLayout.setColorSchemeResources(l.a_5 == 2 ? new int[]{R.color.darkRefreshLayoutAnimation} : new int[]{R.color.lightRefreshLayoutAnimation});
+        refreshLayout.setColorSchemeResources(AppCompatDelegate.getDefaultNightMode() == 2 ? new int[]{R.color.darkRefreshLayoutAnimation} : new int[]{R.color.lightRefreshLayoutAnimation});
 
-        latestPrefs = new LatestMoviesPrefs(Objects.requireNonNull(h()));
+        latestPrefs = new LatestMoviesPrefs(Objects.requireNonNull(getActivity()));
 
         recyclerView = view.findViewById(R.id.recyclerView);
-        gridLayoutManager = new GridLayoutManager(h(), 2);
+        gridLayoutManager = new GridLayoutManager(getActivity(), 2);
 
         banner = view.findViewById(R.id.latestBanner);
-        banner.setAdTag(p().getString(R.string.latest_page_banner));
+        banner.setAdTag(getResources().getString(R.string.latest_page_banner));
         // Same file as latestPrefs; the key read here is written in the banner click handler.
-        sharedPrefs = Objects.requireNonNull(h()).getSharedPreferences("LatestMoviesSharedPref", Context.MODE_PRIVATE);
+        sharedPrefs = Objects.requireNonNull(getActivity()).getSharedPreferences("LatestMoviesSharedPref", Context.MODE_PRIVATE);
 
         String bannerDateTime = sharedPrefs.getString("latestMoviesDateTime", null);
 
@@ -136,12 +136,12 @@ public class LatestMoviesFragment extends Fragment {
                 // width is measured.
                 recyclerView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 // Fit as many card columns as the measured width allows
-                int span = (int) Math.floor(recyclerView.getMeasuredWidth() / k().getResources().getDimension(R.dimen.cardview_layout_width));
+                int span = (int) Math.floor(recyclerView.getMeasuredWidth() / requireContext().getResources().getDimension(R.dimen.cardview_layout_width));
                 // Two columns is the floor; a wider screen gets more. For example, 1080 px divided
                 // by a 300 px card gives 3.
                 if (span > 2) {
-                    gridLayoutManager.l(span);
-                    gridLayoutManager.o();
+                    gridLayoutManager.setSpanCount(span);
+                    gridLayoutManager.requestLayout();
                 }
                 recyclerView.setLayoutManager(gridLayoutManager);
             }
@@ -149,12 +149,12 @@ public class LatestMoviesFragment extends Fragment {
 
         goTopButton = view.findViewById(R.id.goTopFloatingActionButton);
 
-        goTopButton.b();
+        goTopButton.hide();
         goTopButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
-                recyclerView.getLayoutManager().h(0);
+                recyclerView.getLayoutManager().scrollToPosition(0);
 
             }
         });
@@ -166,10 +166,10 @@ public class LatestMoviesFragment extends Fragment {
                 LinearLayoutManager linearLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
 
                 // The grid layout manager is a LinearLayoutManager subclass, so this cast holds.
-                if (linearLayoutManager.s() > 0) {
-                    goTopButton.b(null, true);
+                if (linearLayoutManager.findFirstVisibleItemPosition() > 0) {
+                    goTopButton.show();
                 } else {
-                    goTopButton.b();
+                    goTopButton.hide();
                 }
 
             }
@@ -194,12 +194,12 @@ public class LatestMoviesFragment extends Fragment {
         // The spinner starts on, and nothing shown here turns it off before a pull.
         refreshLayout.setRefreshing(true);
 
-        if (h() != null) {
-            viewModel = new ViewModelProvider(h()).get(LatestMoviesViewModel.class);
-            adapter = new MovieListAdapter(h());
+        if (getActivity() != null) {
+            viewModel = new ViewModelProvider(getActivity()).get(PagedMoviesViewModel.class);
+            adapter = new MovieListAdapter(getActivity());
             // Observes with the activity as owner, so updates keep arriving while the activity
             // lives, not just this view.
-            viewModel.movies.a(h(), new LatestMoviesObserver(this));
+            viewModel.pagedList.observe(getActivity(), new LatestMoviesObserver(this));
         }
 
 

@@ -16,13 +16,13 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import b.b.k.l;
+import androidx.appcompat.app.AppCompatDelegate;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.startapp.sdk.ads.banner.Banner;
 import com.startapp.sdk.ads.banner.BannerListener;
 
-import app.movie.detail.viewmodel.MostDownloadedViewModel;
+import app.viewmodel2.PagedMoviesSourceViewModel;
 import app.movies.ui.MovieGridAdapter;
 import app.prefs.MostDownloadedPrefs;
 
@@ -41,7 +41,7 @@ import maurya.indar.torrentmovies.R;
  */
 public class MostDownloadedFragment extends Fragment {
 
-    public MostDownloadedViewModel viewModel;
+    public PagedMoviesSourceViewModel viewModel;
     public MovieGridAdapter adapter;
     public RecyclerView recyclerView;
     public GridLayoutManager gridLayoutManager;
@@ -64,20 +64,20 @@ public class MostDownloadedFragment extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
 
-        mostDownloadedPrefs = new MostDownloadedPrefs(Objects.requireNonNull(h()));
+        mostDownloadedPrefs = new MostDownloadedPrefs(Objects.requireNonNull(getActivity()));
 
         refreshLayout = view.findViewById(R.id.mostDownloadedRefreshLayout);
-        refreshLayout.setColorSchemeResources(l.a_5 == 2 ? new int[]{R.color.darkRefreshLayoutAnimation} : new int[]{R.color.lightRefreshLayoutAnimation});
+        refreshLayout.setColorSchemeResources(AppCompatDelegate.getDefaultNightMode() == 2 ? new int[]{R.color.darkRefreshLayoutAnimation} : new int[]{R.color.lightRefreshLayoutAnimation});
 
         recyclerView = view.findViewById(R.id.recyclerView);
-        gridLayoutManager = new GridLayoutManager(h(), 2);
+        gridLayoutManager = new GridLayoutManager(getActivity(), 2);
 
         banner = view.findViewById(R.id.mostDownloadedBanner);
-        banner.setAdTag(p().getString(R.string.most_downloaded_page_banner));
+        banner.setAdTag(getResources().getString(R.string.most_downloaded_page_banner));
 
         // Same file as mostDownloadedPrefs; the key read here is written in the banner click
         // handler.
-        sharedPrefs = Objects.requireNonNull(h()).getSharedPreferences("MostDownloadedSharedPref", Context.MODE_PRIVATE);
+        sharedPrefs = Objects.requireNonNull(getActivity()).getSharedPreferences("MostDownloadedSharedPref", Context.MODE_PRIVATE);
 
         String bannerDateTime = sharedPrefs.getString("mostDownloadedDateTime", null);
 
@@ -140,13 +140,13 @@ public class MostDownloadedFragment extends Fragment {
                 recyclerView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
 
                 // Fit as many card columns as the measured width allows
-                int span = (int) Math.floor(recyclerView.getMeasuredWidth() / k().getResources().getDimension(R.dimen.cardview_layout_width));
+                int span = (int) Math.floor(recyclerView.getMeasuredWidth() / requireContext().getResources().getDimension(R.dimen.cardview_layout_width));
 
                 // Two columns is the floor; a wider screen gets more. For example, 1080 px divided
                 // by a 300 px card gives 3.
                 if (span > 2) {
-                    gridLayoutManager.l(span);
-                    gridLayoutManager.o();
+                    gridLayoutManager.setSpanCount(span);
+                    gridLayoutManager.requestLayout();
                 }
                 recyclerView.setLayoutManager(gridLayoutManager);
             }
@@ -154,12 +154,12 @@ public class MostDownloadedFragment extends Fragment {
 
         goTopButton = view.findViewById(R.id.goTopFloatingActionButton);
 
-        goTopButton.b();
+        goTopButton.hide();
         goTopButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
-                recyclerView.getLayoutManager().h(0);
+                recyclerView.getLayoutManager().scrollToPosition(0);
 
             }
         });
@@ -171,10 +171,10 @@ public class MostDownloadedFragment extends Fragment {
                 LinearLayoutManager linearLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
 
                 // The grid layout manager is a LinearLayoutManager subclass, so this cast holds.
-                if (linearLayoutManager.s() > 0) {
-                    goTopButton.b(null, true);
+                if (linearLayoutManager.findFirstVisibleItemPosition() > 0) {
+                    goTopButton.show();
                 } else {
-                    goTopButton.b();
+                    goTopButton.hide();
                 }
 
             }
@@ -198,12 +198,12 @@ public class MostDownloadedFragment extends Fragment {
         // The spinner starts on, and nothing shown here turns it off before a pull.
         refreshLayout.setRefreshing(true);
 
-        if (h() != null) {
-            viewModel = new ViewModelProvider(h()).get(MostDownloadedViewModel.class);
-            adapter = new MovieGridAdapter(h());
+        if (getActivity() != null) {
+            viewModel = new ViewModelProvider(getActivity()).get(PagedMoviesSourceViewModel.class);
+            adapter = new MovieGridAdapter(getActivity());
             // Observes with the activity as owner, so updates keep arriving while the activity
             // lives, not just this view.
-            viewModel.movies.a(h(), new MostDownloadedObserver(this));
+            viewModel.pagedList.observe(getActivity(), new MostDownloadedObserver(this));
         }
     }
 

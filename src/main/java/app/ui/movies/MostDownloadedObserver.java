@@ -1,12 +1,12 @@
 package app.ui.movies;
 
-import b.n.s;
-import b.q.i_2;
+import androidx.lifecycle.Observer;
+import androidx.paging.PagedList;
 
 /**
  * Feeds each new paged list into the fragment's adapter.
  */
-public class MostDownloadedObserver implements s {
+public class MostDownloadedObserver implements Observer {
     public final MostDownloadedFragment fragment;
 
     public MostDownloadedObserver(MostDownloadedFragment fragment) {
@@ -15,11 +15,11 @@ public class MostDownloadedObserver implements s {
 
 
     @Override
-    public void a(Object o) {
-        i_2 pagedList = (i_2) o;
+    public void onChanged(Object o) {
+        PagedList pagedList = (PagedList) o;
         // The adapter is reattached after every update; it must be created before observation
         // starts.
-        fragment.adapter.a(pagedList);
+        fragment.adapter.submitList(pagedList);
         fragment.recyclerView.setAdapter(fragment.adapter);
 
     }

@@ -17,13 +17,12 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import b.u.t;
 
-import c.e.b.h.a_2;
-import c.e.b.h.b_2;
-import c.e.b.h.d_2;
-import c.e.b.h.g_2;
-import c.e.b.h.i_2;
-import c.e.b.h.u;
-import c.e.b.h.y.l;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.GenericTypeIndicator;
+import com.google.firebase.database.ValueEventListener;
 
 import com.startapp.sdk.ads.banner.Banner;
 import com.startapp.sdk.ads.banner.BannerListener;
@@ -58,8 +57,8 @@ public class TrendingTwentyFragment extends Fragment {
     public SwipeRefreshLayout swipeRefresh;
     public PopularMoviesAdapter adapter;
 
-    public g_2 firebase;
-    public d_2 databaseReference;
+    public FirebaseDatabase firebase;
+    public DatabaseReference databaseReference;
 
 
     public TrendingTwentyFragment() {
@@ -68,22 +67,21 @@ public class TrendingTwentyFragment extends Fragment {
 
     public final void refreshData() {
 
-        if (swipeRefresh != null && !swipeRefresh.c)
+        if (swipeRefresh != null && !swipeRefresh.isRefreshing())
             swipeRefresh.setRefreshing(true);
 
         // If this check fails, no request is made and a refresh indicator started above is not
         // cleared here.
-        if (t.a(h())) {
+        if (t.a(getActivity())) {
 
-            firebase = g_2.b();
-            firebase.a();
+            firebase = FirebaseDatabase.getInstance();
 
-            databaseReference = new d_2(firebase.c_4, l.d).a("top_twenty_popular");
+            databaseReference = firebase.getReference().child("top_twenty_popular");
 
 
-            databaseReference.a(new u() {
+            databaseReference.addValueEventListener(new ValueEventListener() {
                 @Override
-                public void a(a_2 snapshot) {
+                public void onDataChange(DataSnapshot snapshot) {
 
                     if (trendingList != null && !trendingList.isEmpty()) {
                         trendingList.clear();
@@ -91,33 +89,33 @@ public class TrendingTwentyFragment extends Fragment {
 
                     // The anonymous subclass keeps the full generic type at runtime, so the
                     // snapshot value can be converted to a list of TopTwentyPopular.
-                    i_2<List<TopTwentyPopular>> typeToken = new i_2<List<TopTwentyPopular>>() {
+                    GenericTypeIndicator<List<TopTwentyPopular>> typeToken = new GenericTypeIndicator<List<TopTwentyPopular>>() {
                     };
 
-                    trendingList = c.e.b.h.y.z0.n.a_2.a(snapshot.a.a.getValue(), typeToken);
+                    trendingList = snapshot.getValue(typeToken);
 
                     // A new adapter is built for every result, so each refresh rebinds the whole
                     // grid.
-                    adapter = new PopularMoviesAdapter(h());
-                    adapter.setItems(trendingList);
+                    adapter = new PopularMoviesAdapter(getActivity());
+                    adapter.submitList(trendingList);
                     recyclerView.setAdapter(adapter);
 
-                    if (swipeRefresh != null && swipeRefresh.c)
+                    if (swipeRefresh != null && swipeRefresh.isRefreshing())
                         swipeRefresh.setRefreshing(false);
                 }
 
                 @Override
-                public void a(b_2 error) {
-                    if (swipeRefresh != null && swipeRefresh.c)
+                public void onCancelled(DatabaseError error) {
+                    if (swipeRefresh != null && swipeRefresh.isRefreshing())
                         swipeRefresh.setRefreshing(false);
-                    Toast.makeText(h(), "Unable to fetch data from the Database.", Toast.LENGTH_LONG).show();
+                    Toast.makeText(getActivity(), "Unable to fetch data from the Database.", Toast.LENGTH_LONG).show();
                 }
             });
         }
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
 
         View view =
@@ -127,24 +125,24 @@ public class TrendingTwentyFragment extends Fragment {
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         swipeRefresh = (SwipeRefreshLayout) view.findViewById(R.id.trendingTwentyRefreshLayout);
         // 2 is the night mode
-        swipeRefresh.setColorSchemeResources(b.b.k.l.a_5 == 2 ? new int[]{R.color.darkRefreshLayoutAnimation} : new int[]{R.color.lightRefreshLayoutAnimation});
+        swipeRefresh.setColorSchemeResources(androidx.appcompat.app.AppCompatDelegate.getDefaultNightMode() == 2 ? new int[]{R.color.darkRefreshLayoutAnimation} : new int[]{R.color.lightRefreshLayoutAnimation});
 
-        prefsHelper = new BestRatedPrefs(Objects.requireNonNull(h()));
+        prefsHelper = new BestRatedPrefs(Objects.requireNonNull(getActivity()));
 
         //initialise the layout here <<<<-------------------------------
         recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
         recyclerView.setHasFixedSize(true);
         // The grid starts at two columns and is widened only after the first layout pass, once the
         // real width is known.
-        layoutManager = new GridLayoutManager(h(), 2);
+        layoutManager = new GridLayoutManager(getActivity(), 2);
 
         banner = view.findViewById(R.id.bestRatedBanner);
-        banner.setAdTag(p().getString(R.string.best_rated_page_banner));
+        banner.setAdTag(getResources().getString(R.string.best_rated_page_banner));
 
-        prefs = Objects.requireNonNull(h()).getSharedPreferences("BestRatedSharedPref", Context.MODE_PRIVATE);
+        prefs = Objects.requireNonNull(getActivity()).getSharedPreferences("BestRatedSharedPref", Context.MODE_PRIVATE);
         String dateTimeString = prefs.getString("bestRatedDateTime", null);
 
         // The click handler below stores a hide-until time under this key. With no stored value,
@@ -212,7 +210,7 @@ public class TrendingTwentyFragment extends Fragment {
                 recyclerView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
 
                 int viewWidth = recyclerView.getMeasuredWidth();
-                float cardViewWidth = k().getResources().getDimension(R.dimen.cardview_layout_width);
+                float cardViewWidth = requireContext().getResources().getDimension(R.dimen.cardview_layout_width);
 
                 // For example, a 1080px width with 320px cards gives 3.375, which becomes 3
                 // columns. Results of 2 or fewer keep the default of two columns.
@@ -220,8 +218,8 @@ public class TrendingTwentyFragment extends Fragment {
 
                 if (newSpanCount > 2) {
 
-                    layoutManager.l(newSpanCount);
-                    layoutManager.o();
+                    layoutManager.setSpanCount(newSpanCount);
+                    layoutManager.requestLayout();
                 }
                 // The layout manager is attached only here, so the list has none until the first
                 // layout pass.
@@ -229,9 +227,9 @@ public class TrendingTwentyFragment extends Fragment {
             }
         });
 
-        swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.h_2() {
+        swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 refreshData();
             }
         });

@@ -21,7 +21,7 @@ public class AboutActivity extends AppCompatActivity {
 	public void onCreate(Bundle savedInstanceState) {
 		// The theme must be chosen before super.onCreate, or the views are inflated with the
 		// default theme.
-		if(AppCompatDelegate.a_5 == AppCompatDelegate.MODE_NIGHT_YES) {
+		if(AppCompatDelegate.getDefaultNightMode() == AppCompatDelegate.MODE_NIGHT_YES) {
 			setTheme(R.style.AppTheme);
 		}
 		else{
@@ -35,8 +35,8 @@ public class AboutActivity extends AppCompatActivity {
 
 		// Only the first call is null-checked; the second assumes the action bar set just above
 		// still exists.
-		Objects.requireNonNull(k()).c(true);
-		k().d(true);
+		Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
+		getSupportActionBar().setDisplayShowHomeEnabled(true);
 
 		licenceButton = findViewById(R.id.licenceButton);
 		versionText = findViewById(R.id.appVersionText);

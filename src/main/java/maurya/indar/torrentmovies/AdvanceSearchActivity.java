@@ -1,6 +1,5 @@
 package maurya.indar.torrentmovies;
 
-import android.animation.TimeInterpolator;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -76,7 +75,7 @@ public class AdvanceSearchActivity extends AppCompatActivity implements View.OnC
         // Paging state lives in shared static fields, so leaving resets it to page 1 for the next
         // screen that reads it.
         CommonData.searchMaxPage=CommonData.currentPage=1;
-        f_4.a();
+        super.onBackPressed();
     }
 
     @Override
@@ -115,27 +114,7 @@ public class AdvanceSearchActivity extends AppCompatActivity implements View.OnC
                 case R.id.filterTextView:
                     // toggle the filter panel
                     ExpandableLinearLayout layout = filterLayout;
-                    // A duration of zero or less jumps straight to the target position instead of
-                    // running an animator.
-                    long duration = layout.a;
-                    TimeInterpolator interpolator = layout.b;
-                    // When the current position is past the collapsed position the panel
-                    // collapses, otherwise it expands; nothing happens while the n flag is set.
-                    if (layout.f < layout.getCurrentPosition()) {
-                        if (!layout.n) {
-                            if (duration <= 0L) {
-                                layout.a(layout.f, duration, interpolator);
-                            } else {
-                                layout.a(layout.getCurrentPosition(), layout.f, duration, interpolator).start();
-                            }
-                        }
-                    } else if (!layout.n) {
-                        if (duration <= 0L) {
-                            layout.a(layout.j, duration, interpolator);
-                        } else {
-                            layout.a(layout.getCurrentPosition(), layout.j, duration, interpolator).start();
-                        }
-                    }
+                    layout.toggle();
 
                     break;
                 case R.id.nextPageButton:
@@ -209,12 +188,12 @@ public class AdvanceSearchActivity extends AppCompatActivity implements View.OnC
                     AlertDialog.Builder dialogBuilder1 = new AlertDialog.Builder(AdvanceSearchActivity.this);
                     LayoutInflater inflater1 = LayoutInflater.from(AdvanceSearchActivity.this);
                     View dialogView1 = inflater1.inflate(R.layout.go_to_specific_page_layout, null);
-                    dialogBuilder1.a(dialogView1);
+                    dialogBuilder1.setView(dialogView1);
 
                     EditText pageNumEditText = dialogView1.findViewById(R.id.pageNumEditText);
                     Button goToPageButton = dialogView1.findViewById(R.id.goToPageButton);
 
-                    final AlertDialog helpAlertDialog1 = dialogBuilder1.a();
+                    final AlertDialog helpAlertDialog1 = dialogBuilder1.create();
                     helpAlertDialog1.show();
 
                     goToPageButton.setOnClickListener(new PageJumpClickListener(AdvanceSearchActivity.this, helpAlertDialog1, pageNumEditText));
@@ -226,7 +205,7 @@ public class AdvanceSearchActivity extends AppCompatActivity implements View.OnC
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        if(AppCompatDelegate.a_5 == AppCompatDelegate.MODE_NIGHT_YES) {
+        if(AppCompatDelegate.getDefaultNightMode() == AppCompatDelegate.MODE_NIGHT_YES) {
             setTheme(R.style.AppTheme);
         }
         else{
@@ -347,8 +326,8 @@ public class AdvanceSearchActivity extends AppCompatActivity implements View.OnC
                 // or fewer keeps the default of 2.
                 int columns = (int) Math.floor(recyclerView.getMeasuredWidth() / getApplicationContext().getResources().getDimension(R.dimen.cardview_layout_width));
                 if (columns > 2) {
-                    gridLayoutManager.l(columns);
-                    gridLayoutManager.o();
+                    gridLayoutManager.setSpanCount(columns);
+                    gridLayoutManager.requestLayout();
                 }
                 recyclerView.setLayoutManager(gridLayoutManager);
             }
@@ -376,18 +355,18 @@ public class AdvanceSearchActivity extends AppCompatActivity implements View.OnC
 
         searchView.setOnQueryTextListener(new androidx.appcompat.widget.SearchView.OnQueryTextListener() {
             @Override
-            public boolean a(String s) {
+            public boolean onQueryTextChange(String s) {
                 return false;
             }
 
             @Override
-            public boolean b(String s) {
+            public boolean onQueryTextSubmit(String s) {
                 searchView.clearFocus();
                 return false;
             }
         });
 
-        filterLayout.setListener(new c.d.a.a.a_2() {});
+        filterLayout.setListener(new com.github.aakira.expandablelayout.ExpandableLayoutListenerAdapter() {});
 
     }
 
@@ -407,14 +386,14 @@ public class AdvanceSearchActivity extends AppCompatActivity implements View.OnC
 
             // 20 results per page; this must match the divisor in updateSearchMaxPage or the page
             // count will be wrong.
-            MovieApiProvider.getPrimaryApi().searchMovies(20, currentPage, quality, rating, query, genre, order_by, order).enqueue(new Callback<MainModel>() {
+            MovieApiProvider.getPrimaryApi().listMovies(20, currentPage, quality, rating, query, genre, order_by, order).enqueue(new Callback<MainModel>() {
                     @Override
                     public void onResponse(Call<MainModel> call, Response<MainModel> response) {
                         // Any failed or non-200 response retries once on the mirror API with the
                         // same arguments.
-                        if (response.isSuccessful() && response.a.c_4==200) {
-                            if(response.b!=null) {
-                                updateSearchMaxPage(AdvanceSearchActivity.this, response.b.getData().getMovie_count());
+                        if (response.isSuccessful() && response.code()==200) {
+                            if(response.body()!=null) {
+                                updateSearchMaxPage(AdvanceSearchActivity.this, response.body().getData().getMovie_count());
 
                                 if(movies!=null) {
                                     if (!movies.isEmpty()) {
@@ -424,9 +403,9 @@ public class AdvanceSearchActivity extends AppCompatActivity implements View.OnC
 
                                 // The list is replaced with the response's list, so the clear
                                 // above only empties the old list object.
-                                movies = response.b.getData().getMovies();
+                                movies = response.body().getData().getMovies();
                                 movieAdapter = new MovieCardAdapter(AdvanceSearchActivity.this);
-                                movieAdapter.setMovies(movies);
+                                movieAdapter.submitList(movies);
                                 recyclerView.setAdapter(movieAdapter);
 
 
@@ -485,7 +464,7 @@ public class AdvanceSearchActivity extends AppCompatActivity implements View.OnC
     public static void retryLoadMovies(AdvanceSearchActivity activity, Integer currentPage, String quality, Integer rating, String query, String genre, String order_by){
         String order = "desc";
 
-        MovieApiProvider.getMirrorApi().searchMovies(20, currentPage, quality, rating, query, genre, order_by, order).enqueue(new SearchResultCallback(activity));
+        MovieApiProvider.getMirrorApi().listMovies(20, currentPage, quality, rating, query, genre, order_by, order).enqueue(new SearchResultCallback(activity));
     }
 
     /**

@@ -12,7 +12,6 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.text.Html;
 import android.text.TextUtils;
-import android.util.Log;
 import android.view.Gravity;
 import android.view.Menu;
 import android.view.MenuInflater;
@@ -22,29 +21,30 @@ import android.widget.Button;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.ActionBarDrawerToggle;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.viewpager.widget.ViewPager;
 
-import b.b.k.j_2;
 import b.u.t;
 
-import c.e.a.b.d.f_2;
-import c.e.a.b.d.i_2;
-import c.e.a.d.a.a.e_2;
-import c.e.a.d.a.a.l;
-import c.e.a.d.a.h.o;
-import c.e.b.h.d_2;
-import c.e.b.h.g_2;
-import c.e.b.h.m;
-import c.e.b.h.y.s0;
-import c.e.b.h.y.w0;
-
 import com.androidadvance.topsnackbar.TSnackbar;
+import com.google.android.gms.common.GoogleApiAvailability;
+import com.google.android.gms.common.GooglePlayServicesUtilLight;
+import com.google.android.gms.tasks.Task;
 import com.google.android.material.navigation.NavigationView;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
+import com.google.android.play.core.install.InstallStateUpdatedListener;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
 import com.kekstudio.dachshundtablayout.DachshundTabLayout;
+import com.kekstudio.dachshundtablayout.indicators.DachshundIndicator;
 import com.startapp.sdk.adsbase.StartAppAd;
 import com.startapp.sdk.adsbase.StartAppSDK;
 
@@ -62,11 +62,10 @@ import app.movie.detail.UpdateStartListener;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
 import java.util.Date;
 import java.util.Locale;
 
-public class MainActivity extends j_2 implements NavigationView.b_2 {
+public class MainActivity extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener {
     public SearchView searchView;
     public MoviePagerAdapter pagerAdapter;
     public ViewPager viewPager;
@@ -76,22 +75,22 @@ public class MainActivity extends j_2 implements NavigationView.b_2 {
     public Toolbar toolbar;
     public static final Integer PLAY_SERVICES_ERROR_REQ_CODE = 9000;
     public AgreementPreferences consentStore;
-    public d_2 devMessageRef;
-    public g_2 messagingInstance;
+    public DatabaseReference devMessageRef;
+    public FirebaseDatabase messagingInstance;
     public DevMessagePrefs devMessageStore;
     public SharedPreferences devMessagePrefs;
     public DefaultPrefs preferenceStore;
-    public c.e.a.d.a.a.b_2 updateManager;
-    public c.e.a.d.a.d.c_2 updateStateListener;
+    public AppUpdateManager updateManager;
+    public InstallStateUpdatedListener updateStateListener;
     public Button appUpdateAvailableBtn;
 
     @Override
     public void onCreate(Bundle bundle) {
         // The theme has to be set before super.onCreate so the window is built with it. A value of
         // 2 selects AppTheme and any other value selects the light theme. onOptionsItemSelected
-        // passes 1 or 2 to b.b.k.l.c just before recreate, so the recreated activity picks the
-        // matching theme here.
-        if (b.b.k.l.a_5 == 2) {
+        // passes 1 or 2 to AppCompatDelegate.setDefaultNightMode just before recreate, so the
+        // recreated activity picks the matching theme here.
+        if (AppCompatDelegate.getDefaultNightMode() == 2) {
             this.setTheme(R.style.AppTheme);
         } else {
             this.setTheme(R.style.AppThemeLight);
@@ -99,7 +98,7 @@ public class MainActivity extends j_2 implements NavigationView.b_2 {
         super.onCreate(bundle);
         this.setContentView(R.layout.activity_main);
         toolbar = (Toolbar) this.findViewById(R.id.toolbar);
-        this.a(toolbar);
+        this.setSupportActionBar(toolbar);
         this.consentStore = new AgreementPreferences(this);
         this.devMessageStore = new DevMessagePrefs(this);
         // When t.a(this) is false, the ad, Play services and developer-message setup is all
@@ -118,10 +117,10 @@ public class MainActivity extends j_2 implements NavigationView.b_2 {
             // A non-zero code means Google Play services is not usable. A recoverable error shows
             // a dialog that cannot be cancelled, using request code 9000; otherwise a toast is
             // shown. Setup continues in both cases.
-            int errorCode = c.e.a.b.d.e_2.d.a(this, f_2.a);
+            int errorCode = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(this);
             if (errorCode != 0) {
-                if (i_2.isUserRecoverableError(errorCode)) {
-                    Dialog errDialog = c.e.a.b.d.e_2.d.a(this, errorCode, PLAY_SERVICES_ERROR_REQ_CODE, null);
+                if (GooglePlayServicesUtilLight.isUserRecoverableError(errorCode)) {
+                    Dialog errDialog = GoogleApiAvailability.getInstance().getErrorDialog(this, errorCode, PLAY_SERVICES_ERROR_REQ_CODE, null);
                     errDialog.setCanceledOnTouchOutside(false);
                     errDialog.setCancelable(false);
                     errDialog.show();
@@ -130,16 +129,12 @@ public class MainActivity extends j_2 implements NavigationView.b_2 {
                 }
             }
 
-            messagingInstance = g_2.b();
-            messagingInstance.a();
-            devMessageRef = new d_2(messagingInstance.c_4, c.e.b.h.y.l.d).a("dev_message");
+            messagingInstance = FirebaseDatabase.getInstance();
+            devMessageRef = messagingInstance.getReference().child("dev_message");
 
             // Register a value listener on the developer message node
             DevMessageCallback devMessageCallback = new DevMessageCallback(this);
-            s0 devMessageTask = new s0(devMessageRef.a, new m(devMessageRef, devMessageCallback), devMessageRef.a());
-
-            w0.b.a(devMessageTask);
-            devMessageRef.a.b(new c.e.b.h.o(devMessageRef, devMessageTask));
+            devMessageRef.addValueEventListener(devMessageCallback);
 
         } else {
             t.e(this);
@@ -150,58 +145,38 @@ public class MainActivity extends j_2 implements NavigationView.b_2 {
         // Keeps up to three pages on each side of the current one alive, so swiping between tabs
         // does not rebuild them.
         viewPager.setOffscreenPageLimit(3);
-        this.pagerAdapter = new MoviePagerAdapter(this.h());
+        this.pagerAdapter = new MoviePagerAdapter(this.getSupportFragmentManager());
         this.viewPager.setAdapter(pagerAdapter);
         //create in-app update below
 
         appUpdateAvailableBtn = (Button) findViewById(R.id.updateAvailableButton);
         final Context appContext = getApplicationContext();
-        updateManager = new e_2(new l(appContext), appContext);
+        updateManager = AppUpdateManagerFactory.create(appContext);
         // The availability result arrives asynchronously in UpdateAvailableListener, not on this
         // line.
-        o<c.e.a.d.a.a.a_2> appUpdateAvailableInfo = ((e_2) updateManager).a();
+        Task<AppUpdateInfo> appUpdateAvailableInfo = updateManager.getAppUpdateInfo();
         // The listener is kept in a field so unregisterUpdateListener can remove it later.
         // requestInAppUpdate replaces both the manager and this listener, so unregistering always
         // targets the latest pair.
         updateStateListener = new UpdateDownloadedListener(this);
         UpdateAvailableListener updateAvailableListener = new UpdateAvailableListener(this);
-        appUpdateAvailableInfo.a(c.e.a.d.a.h.d_2.a, updateAvailableListener);
+        appUpdateAvailableInfo.addOnSuccessListener(updateAvailableListener);
 
         //create in-app update end here
 
         this.tabLayout = (DachshundTabLayout) findViewById(R.id.tabLayout);
         this.tabLayout.setupWithViewPager(viewPager);
-        c.g.a.b.c_2 indicator = new c.g.a.b.c_2(tabLayout);
+        DachshundIndicator indicator = new DachshundIndicator(tabLayout);
         this.tabLayout.setAnimatedIndicator(indicator);
         DrawerLayout drawer = (DrawerLayout) this.findViewById(R.id.drawer_layout);
-        b.b.k.c_2 toggle =
-                new b.b.k.c_2(this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
+        ActionBarDrawerToggle toggle =
+                new ActionBarDrawerToggle(this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         // Register the drawer toggle and sync its indicator with the drawer state
-        if (drawer.t == null) {
-            drawer.t = new ArrayList<>();
-        }
-        drawer.t.add(toggle);
-        // The indicator starts at position 1 when the drawer is already open and at 0 when it is
-        // closed, so it matches the drawer's real state.
-        if (toggle.b.d(Gravity.START)) {
-            toggle.a(1.0F);
-        } else {
-            toggle.a(0.0F);
-        }
-        if (toggle.e) {
-            b.b.m.a.d_2 arrowDrawable = toggle.c;
-            int contentDescription = toggle.b.d(Gravity.START) ? toggle.g : toggle.f;
-            // The warning is logged at most once, because the flag is set right after logging.
-            if (!toggle.i && !toggle.a.b()) {
-                Log.w("ActionBarDrawerToggle",
-                        "DrawerToggle may not show up because NavigationIcon is not visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);");
-                toggle.i = true;
-            }
-            toggle.a.a(arrowDrawable, contentDescription);
-        }
+        drawer.addDrawerListener(toggle);
+        toggle.syncState();
         NavigationView navigationView =
                 (NavigationView) this.findViewById(R.id.nav_view);
-        this.headerView = navigationView.g.b_4.getChildAt(0);
+        this.headerView = navigationView.getHeaderView(0);
         this.versionTV =
                 (TextView) headerView.findViewById(R.id.navVersionTextView);
         // The version label is fixed text here, not read from the package.
@@ -247,14 +222,14 @@ public class MainActivity extends j_2 implements NavigationView.b_2 {
             // instance.
             editor.commit();
             CommonData.currentDialogTheme = R.style.SpotProgressDialogLight;
-            b.b.k.l.c(1);
+            AppCompatDelegate.setDefaultNightMode(1);
             this.recreate();
         } else if (id == R.id.action_dark_theme) {
             SharedPreferences.Editor editor = preferenceStore.sharedPreferences.edit();
             editor.putBoolean("NightMode", true);
             editor.commit();
             CommonData.currentDialogTheme = R.style.SpotProgressDialogDark;
-            b.b.k.l.c(2);
+            AppCompatDelegate.setDefaultNightMode(2);
             this.recreate();
         }
         return super.onOptionsItemSelected(item);
@@ -271,9 +246,9 @@ public class MainActivity extends j_2 implements NavigationView.b_2 {
     public void onResume() {
         super.onResume();
         // Check whether an update has already been downloaded
-        o<c.e.a.d.a.a.a_2> appUpdateDownloadedInfo = ((e_2) updateManager).a();
+        Task<AppUpdateInfo> appUpdateDownloadedInfo = updateManager.getAppUpdateInfo();
         UpdateDownloadedSuccessListener updateDownloadedSuccessListener = new UpdateDownloadedSuccessListener(this);
-        appUpdateDownloadedInfo.a(c.e.a.d.a.h.d_2.a, updateDownloadedSuccessListener);
+        appUpdateDownloadedInfo.addOnSuccessListener(updateDownloadedSuccessListener);
     }
 
     @Override
@@ -289,7 +264,7 @@ public class MainActivity extends j_2 implements NavigationView.b_2 {
     }
 
     public final void showDevMessageDialog(String title, String message, final boolean shouldAppWork) {
-        final b.b.k.i_2 dialog = new b.b.k.i_2.a_2(this, CommonData.currentDialogTheme).a();
+        final AlertDialog dialog = new AlertDialog.Builder(this, CommonData.currentDialogTheme).create();
         // The theme is compared with equals, so the dark-dialog check is done by value. Only the
         // dark theme gets the coloured HTML title; every other theme gets the plain title.
         if (CommonData.currentDialogTheme.equals(R.style.SpotProgressDialogDark)) {
@@ -300,14 +275,7 @@ public class MainActivity extends j_2 implements NavigationView.b_2 {
         }
 
         // Set the dialog message
-        AlertController alertController = dialog.c;
-        // Sets both the stored message and the already created message view, if there is one. The
-        // text then appears whether or not the view exists yet.
-        alertController.f = message;
-        TextView messageView = alertController.F;
-        if (messageView != null) {
-            messageView.setText(message);
-        }
+        dialog.setMessage(message);
         dialog.setCancelable(false);
         dialog.setCanceledOnTouchOutside(false);
         // The dialog cannot be cancelled, so its single button is the only way out. With
@@ -315,7 +283,7 @@ public class MainActivity extends j_2 implements NavigationView.b_2 {
         // a message acknowledged now is suppressed for the next 24 hours. With shouldAppWork
         // false, Exit ends the whole process.
         if (shouldAppWork) {
-            dialog.a(DialogInterface.BUTTON_POSITIVE, "OK", new DialogInterface.OnClickListener() {
+            dialog.setButton(DialogInterface.BUTTON_POSITIVE, "OK", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialogInterface, int which) {
                     devMessageStore.editor = devMessageStore.sharedPreferences.edit();
@@ -325,7 +293,7 @@ public class MainActivity extends j_2 implements NavigationView.b_2 {
                 }
             });
         } else {
-            dialog.a(DialogInterface.BUTTON_POSITIVE, "Exit", new DialogInterface.OnClickListener() {
+            dialog.setButton(DialogInterface.BUTTON_POSITIVE, "Exit", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialogInterface, int which) {
                     System.exit(0);
@@ -379,7 +347,7 @@ public class MainActivity extends j_2 implements NavigationView.b_2 {
 
     @SuppressWarnings("StatementWithEmptyBody")
     @Override
-    public boolean a(MenuItem item) {
+    public boolean onNavigationItemSelected(MenuItem item) {
         // Handle navigation view item clicks here.
         int id = item.getItemId();
         Exception e;
@@ -466,27 +434,27 @@ public class MainActivity extends j_2 implements NavigationView.b_2 {
 
         DrawerLayout drawer = (DrawerLayout) this.findViewById(R.id.drawer_layout);
         // The drawer closes after any selection, including Home, which does nothing else.
-        drawer.a(Gravity.START);
+        drawer.closeDrawer(Gravity.START);
         return true;
     }
 
     public static void requestInAppUpdate(final MainActivity current) {
         final Context appContext = current.getApplicationContext();
-        current.updateManager = new e_2(new l(appContext), appContext);
-        o<c.e.a.d.a.a.a_2> appUpdateAvailableInfo = ((e_2) current.updateManager).a();
+        current.updateManager = AppUpdateManagerFactory.create(appContext);
+        Task<AppUpdateInfo> appUpdateAvailableInfo = current.updateManager.getAppUpdateInfo();
         current.updateStateListener = new UpdateDownloadedCheckListener(current);
         UpdateStartListener updateStartListener = new UpdateStartListener(current);
-        appUpdateAvailableInfo.a(c.e.a.d.a.h.d_2.a, updateStartListener);
+        appUpdateAvailableInfo.addOnSuccessListener(updateStartListener);
     }
 
     @Override
     public void onBackPressed() {
         DrawerLayout mDrawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-        // Back closes an open drawer first and only otherwise goes on to f_4.a().
-        if (mDrawer.d(Gravity.START)) {
-            mDrawer.a(Gravity.START);
+        // Back closes an open drawer first and only otherwise goes on to super.onBackPressed().
+        if (mDrawer.isDrawerOpen(Gravity.START)) {
+            mDrawer.closeDrawer(Gravity.START);
         } else {
-            f_4.a();
+            super.onBackPressed();
         }
     }
 
@@ -500,14 +468,14 @@ public class MainActivity extends j_2 implements NavigationView.b_2 {
         }
         View contextView = current.findViewById(R.id.testCoordinatorLayout);
         TSnackbar snackbar =
-                TSnackbar.a(contextView, "Update Downloaded.", -2);
-        snackbar.a("Restart", new UpdateButtonClickListener(current));
-        View snackbarView = snackbar.c_4;
+                TSnackbar.make(contextView, "Update Downloaded.", -2);
+        snackbar.setAction("Restart", new UpdateButtonClickListener(current));
+        View snackbarView = snackbar.getView();
         snackbarView.setBackgroundColor(Color.parseColor("#0091EA"));
-        snackbar.b(Color.parseColor("#E4F732"));
+        snackbar.setActionTextColor(Color.parseColor("#E4F732"));
         TextView textView = (TextView) snackbarView.findViewById(R.id.snackbar_text);
         textView.setTextColor(Color.WHITE);
-        snackbar.b();
+        snackbar.show();
         current.unregisterUpdateListener();
     }
 
@@ -516,7 +484,7 @@ public class MainActivity extends j_2 implements NavigationView.b_2 {
         // does nothing.
         if (updateManager != null && updateStateListener != null) {
             // Stop listening for install state updates
-            ((e_2) updateManager).b(updateStateListener);
+            updateManager.unregisterListener(updateStateListener);
         }
     }
 }

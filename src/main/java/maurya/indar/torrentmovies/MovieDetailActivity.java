@@ -48,11 +48,11 @@ import dmax.dialog.SpotsDialog;
 
 import app.movie.detail.DetailCallback;
 import app.movie.detail.DetailCoverCallback;
-import movies.app.main.DetailRelativeCoverCallback;
-import movies.app.main.MirrorSuggestionsCallback;
+import app.movie.detail.DetailCoverYstCallback;
+import app.movie.detail.MoviesCallback;
 import app.movie.detail.MovieCoverCallback;
-import movies.app.main.MovieDetailCloseListener;
-import movies.app.main.MovieRelativeCoverCallback;
+import app.movie.detail.CloseDetailListener;
+import app.movie.detail.MovieCoverYstCallback;
 import app.movies.ui.CastAdapter;
 import app.movies.ui.MovieLinkHolder;
 import app.movies.ui.ScreenshotPagerAdapter;
@@ -63,7 +63,7 @@ import app.api.MovieApi;
 import app.api.MovieApiProvider;
 import app.database.DownloadHistoryDbHelper;
 import app.database.FavouriteMoviesDbHelper;
-import movies.app.main.prefs.MovieDetailPrefs;
+import app.prefs.MovieDetailsPrefs;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -114,7 +114,7 @@ public class MovieDetailActivity extends AppCompatActivity implements View.OnCli
 
     public Banner banner;
     public SharedPreferences sharedPreferences;
-    public MovieDetailPrefs preferenceHelper;
+    public MovieDetailsPrefs preferenceHelper;
     public PhotoView fullScreenshotView;
 
     /**
@@ -446,7 +446,7 @@ public class MovieDetailActivity extends AppCompatActivity implements View.OnCli
                         && response.raw().code() == 200) {
                     List<Movies> movies = mainModel.getData().getMovies();
                     suggestionAdapter = new SuggestionAdapter(MovieDetailActivity.this);
-                    suggestionAdapter.setMovies(movies);
+                    suggestionAdapter.submitList(movies);
                     suggestionRecycler.setItemAnimator(new DefaultItemAnimator());
                     suggestionRecycler.setAdapter(suggestionAdapter);
 
@@ -473,7 +473,7 @@ public class MovieDetailActivity extends AppCompatActivity implements View.OnCli
     public static void retryLoadSuggestions(@NonNull final MovieDetailActivity movieDetailActivity, long id) {
         MirrorMovieApi movieApi = MovieApiProvider.getMirrorApi();
         Call<MainModel> modelCall = movieApi.getSuggestions((int) id);
-        modelCall.enqueue(new MirrorSuggestionsCallback(movieDetailActivity));
+        modelCall.enqueue(new MoviesCallback(movieDetailActivity));
     }
 
     /**
@@ -496,7 +496,7 @@ public class MovieDetailActivity extends AppCompatActivity implements View.OnCli
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
-        preferenceHelper = new MovieDetailPrefs(this);
+        preferenceHelper = new MovieDetailsPrefs(this);
 
         banner = findViewById(R.id.movieDetailBanner);
         banner.setAdTag(getResources().getString(R.string.movie_detail_page_banner));
@@ -544,10 +544,10 @@ public class MovieDetailActivity extends AppCompatActivity implements View.OnCli
             @Override
             public void onClick(View view) {
                 String dateTime = CommonData.getCurrentTimeInStringFormatAndAddTwoHours();
-                // The write goes through MovieDetailPrefs. The read above uses
+                // The write goes through MovieDetailsPrefs. The read above uses
                 // "MovieDetailsSharedPref" directly; the two must refer to the same file for the
                 // delay to work.
-                preferenceHelper.editor = preferenceHelper.preferences.edit();
+                preferenceHelper.editor = preferenceHelper.prefs.edit();
                 preferenceHelper.editor.putString("movieDetailsDateTime", dateTime);
                 preferenceHelper.editor.apply();
                 banner.hideBanner();
@@ -680,7 +680,7 @@ public class MovieDetailActivity extends AppCompatActivity implements View.OnCli
                                 .resize(getResources().getDimensionPixelSize(R.dimen.movie_detail_image_width), getResources().getDimensionPixelSize(R.dimen.movie_detail_image_height))
                                 .into(detailImage);
                         String largeImage = new StringBuilder("https://yst.am").append(smallImage).toString();
-                        com.squareup.picasso.Callback toolbarCallback = new MovieRelativeCoverCallback(MovieDetailActivity.this,movies);
+                        com.squareup.picasso.Callback toolbarCallback = new MovieCoverYstCallback(MovieDetailActivity.this,movies);
                         Picasso.get().load(largeImage).into(toolbarImage, toolbarCallback);
                     }
                 }
@@ -711,10 +711,10 @@ public class MovieDetailActivity extends AppCompatActivity implements View.OnCli
                 // adapter the movie is already in the download history.
                 if (downloadedStatusLayout != null && downloadedStatusLayout.getVisibility() == View.VISIBLE){
                     downloadAdapter = new TorrentLinksAdapter(this,movies.getTitle_long(),movies.getImdb_code(),true);
-                    downloadAdapter.setTorrents(torrents);
+                    downloadAdapter.submitList(torrents);
                 }else {
                     downloadAdapter = new TorrentLinksAdapter(this,movies.getTitle_long(),movies.getImdb_code(),false);
-                    downloadAdapter.setTorrents(torrents);
+                    downloadAdapter.submitList(torrents);
                 }
                 downloadRecycler.setItemAnimator(new DefaultItemAnimator());
                 downloadRecycler.setAdapter(downloadAdapter);
@@ -897,7 +897,7 @@ public class MovieDetailActivity extends AppCompatActivity implements View.OnCli
                             castList = detailMovie.getDetail_cast();
 
                             castAdapter = new CastAdapter(MovieDetailActivity.this);
-                            castAdapter.setItems(castList);
+                            castAdapter.submitList(castList);
                             castRecycler.setItemAnimator(new DefaultItemAnimator());
                             castRecycler.setAdapter(castAdapter);
                             // An empty cast list hides the whole cast section.
@@ -979,7 +979,7 @@ public class MovieDetailActivity extends AppCompatActivity implements View.OnCli
                         .resize(mainActivity.getResources().getDimensionPixelSize(R.dimen.movie_detail_image_width), mainActivity.getResources().getDimensionPixelSize(R.dimen.movie_detail_image_height))
                         .into(mainActivity.detailImage);
                 String largeImage = new StringBuilder("https://yst.am").append(smallImage).toString();
-                com.squareup.picasso.Callback toolbarCallback = new DetailRelativeCoverCallback(mainActivity,detailMovie);
+                com.squareup.picasso.Callback toolbarCallback = new DetailCoverYstCallback(mainActivity,detailMovie);
                 Picasso.get().load(largeImage).into(mainActivity.toolbarImage, toolbarCallback);
             }
         }
@@ -1005,10 +1005,10 @@ public class MovieDetailActivity extends AppCompatActivity implements View.OnCli
 
         if (mainActivity.downloadedStatusLayout != null && mainActivity.downloadedStatusLayout.getVisibility() == View.VISIBLE){
             mainActivity.downloadAdapter = new TorrentLinksAdapter(mainActivity, detailMovie.getDetail_title(),detailMovie.getDetail_imdb_code(),true);
-            mainActivity.downloadAdapter.setTorrents(torrentList);
+            mainActivity.downloadAdapter.submitList(torrentList);
         }else {
             mainActivity.downloadAdapter = new TorrentLinksAdapter(mainActivity, detailMovie.getDetail_title(),detailMovie.getDetail_imdb_code(),false);
-            mainActivity.downloadAdapter.setTorrents(torrentList);
+            mainActivity.downloadAdapter.submitList(torrentList);
         }
         mainActivity.downloadRecycler.setItemAnimator(new DefaultItemAnimator());
         mainActivity.downloadRecycler.setAdapter(mainActivity.downloadAdapter);
@@ -1110,7 +1110,7 @@ public class MovieDetailActivity extends AppCompatActivity implements View.OnCli
         castList = detailMovie.getDetail_cast();
 
         mainActivity.castAdapter = new CastAdapter(mainActivity);
-        mainActivity.castAdapter.setItems(castList);
+        mainActivity.castAdapter.submitList(castList);
         mainActivity.castRecycler.setItemAnimator(new DefaultItemAnimator());
         mainActivity.castRecycler.setAdapter(mainActivity.castAdapter);
         if (mainActivity.castAdapter.getItemCount() == 0){
@@ -1123,13 +1123,13 @@ public class MovieDetailActivity extends AppCompatActivity implements View.OnCli
     }
 
     /**
-     * Shows a non-cancelable message whose OK button is handled by MovieDetailCloseListener. If
+     * Shows a non-cancelable message whose OK button is handled by CloseDetailListener. If
      * show() throws, for example once the window is gone, the same text is shown as a toast
      * instead.
      */
     public static void showVpnDialog(final MovieDetailActivity movieDetailActivity) {
         final AlertDialog.Builder builder = new AlertDialog.Builder(movieDetailActivity, CommonData.currentDialogTheme);
-        builder.setMessage(movieDetailActivity.getResources().getString(R.string.use_vpn_text)).setCancelable(false).setPositiveButton("OK", new MovieDetailCloseListener(movieDetailActivity));
+        builder.setMessage(movieDetailActivity.getResources().getString(R.string.use_vpn_text)).setCancelable(false).setPositiveButton("OK", new CloseDetailListener(movieDetailActivity));
         AlertDialog alert = builder.create();
         try {
             alert.show();

@@ -164,7 +164,7 @@ public class MyFavouriteActivity extends AppCompatActivity implements FavouriteS
         bookmarkEmptyTextView = findViewById(R.id.sampleBookmarkTextView);
         //Recycler View
         favouriteRecyclerView = findViewById(R.id.favouriteRecyclerView);
-        RecyclerView.LayoutManager recyclerViewLayoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL,false);
+        RecyclerView.LayoutManager recyclerViewLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL,false);
         favouriteRecyclerView.setLayoutManager(recyclerViewLayoutManager);
         favouriteAdapter = new FavouriteMoviesAdapter2(MyFavouriteActivity.this);
         //set the movies

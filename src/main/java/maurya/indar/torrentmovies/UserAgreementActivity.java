@@ -11,8 +11,8 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import b.b.k.j_2;
-import b.b.k.l;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
 
 import app.movie.detail.AgreementPreferences;
 import app.movie.detail.PrivacyLinkSpan;
@@ -21,7 +21,7 @@ import app.movie.detail.PrivacyLinkSpan;
  * Shows the terms screen; tapping continue stores the agreement flag and moves on to MainActivity,
  * so this screen is passed only once the flag is set.
  */
-public class UserAgreementActivity extends j_2 {
+public class UserAgreementActivity extends AppCompatActivity {
 
     public TextView privacyPolicyTextView;
     public Button continueButton;
@@ -31,7 +31,7 @@ public class UserAgreementActivity extends j_2 {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // 2 = night mode
-        if (l.a_5 == 2) {
+        if (AppCompatDelegate.getDefaultNightMode() == 2) {
             setTheme(R.style.AppTheme);
         } else {
             setTheme(R.style.AppThemeLight);

@@ -12,8 +12,8 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 
-import b.b.k.j_2;
-import b.b.k.l;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
 
 import com.startapp.sdk.adsbase.StartAppSDK;
 
@@ -25,7 +25,7 @@ import java.util.Objects;
  * Records the user's ad consent both with StartAppSDK and in the local consent key, and opens the
  * StartApp policy pages; one click handler serves every button and link.
  */
-public class UserConsentActivity extends j_2 implements View.OnClickListener {
+public class UserConsentActivity extends AppCompatActivity implements View.OnClickListener {
     public Button agreeButton;
     public Button disagreeButton;
     public TextView servicesLinkTextView;
@@ -109,7 +109,7 @@ public class UserConsentActivity extends j_2 implements View.OnClickListener {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // 2 = night mode
-        if (l.a_5 == 2) {
+        if (AppCompatDelegate.getDefaultNightMode() == 2) {
             setTheme(R.style.AppTheme);
         } else {
             setTheme(R.style.AppThemeLight);
@@ -117,11 +117,11 @@ public class UserConsentActivity extends j_2 implements View.OnClickListener {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_user_consent);
         Toolbar toolbar = findViewById(R.id.toolbar);
-        a(toolbar);
+        setSupportActionBar(toolbar);
         // requireNonNull fails fast here if the toolbar did not become the action bar; the next
         // call relies on that check.
-        Objects.requireNonNull(k()).c(true);
-        k().d(true);
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         this.prefsHelper = new AgreementPreferences(this);
         this.agreeButton = findViewById(R.id.consentAgreeButton);
         this.agreeButton.setOnClickListener(this);

@@ -2,7 +2,7 @@ package maurya.indar.torrentmovies;
 
 import android.app.Application;
 
-import b.b.k.l;
+import androidx.appcompat.app.AppCompatDelegate;
 
 import app.prefs.DefaultPrefs;
 
@@ -20,13 +20,13 @@ public class YTSTorrentMovies extends Application {
         // NightMode defaults to false, so a fresh install starts in the light theme.
         if (preferences.sharedPreferences.getBoolean("NightMode", false)) {
             // 2 = night mode, 1 = day mode
-            l.c(2);
+            AppCompatDelegate.setDefaultNightMode(2);
             setTheme(R.style.AppTheme);
             // The dialog theme is kept in shared state so later progress dialogs match the chosen
             // mode.
             CommonData.currentDialogTheme = R.style.SpotProgressDialogDark;
         } else {
-            l.c(1);
+            AppCompatDelegate.setDefaultNightMode(1);
             setTheme(R.style.AppThemeLight);
             CommonData.currentDialogTheme = R.style.SpotProgressDialogLight;
         }

@@ -1,4 +1,4 @@
-package j.j0.a;
+package app.json.converter;
 
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
@@ -17,14 +17,18 @@ import java.lang.reflect.Type;
  * A {@linkplain Converter.Factory converter} which uses GSON to convert properties and
  * parameters.
  */
-public final class a_2 extends Converter.Factory {
+public final class GsonConverterFactory extends Converter.Factory {
     /**
      * The Gson instance shared by every converter this factory creates, so request and response
      * bodies follow the same serialization settings.
      */
     public final Gson gson;
 
-    public a_2(Gson gson) {
+    public static GsonConverterFactory create(Gson gson) {
+        return new GsonConverterFactory(gson);
+    }
+
+    public GsonConverterFactory(Gson gson) {
         this.gson = gson;
     }
 
@@ -34,8 +38,8 @@ public final class a_2 extends Converter.Factory {
                                                           Retrofit retrofit) {
         // The adapter is resolved once per endpoint type here, not per call, so each conversion
         // reuses it.
-        TypeAdapter<?> adapter = gson.getAdapter(new TypeToken(type));
-        return new c_2<>(gson, adapter);
+        TypeAdapter<?> adapter = gson.getAdapter(TypeToken.get(type));
+        return new GsonResponseBodyConverter<>(gson, adapter);
     }
 
     @Override
@@ -45,7 +49,7 @@ public final class a_2 extends Converter.Factory {
                                                          Retrofit retrofit) {
         // Uses the same adapter lookup as responses, so an object written by a request round-trips
         // through the same type rules.
-        TypeAdapter<?> adapter = gson.getAdapter(new TypeToken(type));
-        return new b_2<>(gson, adapter);
+        TypeAdapter<?> adapter = gson.getAdapter(TypeToken.get(type));
+        return new GsonRequestBodyConverter<>(gson, adapter);
     }
 }

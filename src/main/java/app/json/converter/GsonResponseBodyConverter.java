@@ -1,13 +1,11 @@
-package j.j0.a;
-
-import c.e.c.p;
+package app.json.converter;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonIOException;
 import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 
-import okhttp3.MediaType;
 import okhttp3.ResponseBody;
 
 import retrofit2.Converter;
@@ -15,11 +13,11 @@ import retrofit2.Converter;
 import java.io.IOException;
 import java.io.Reader;
 
-public final class c_2<T> implements Converter {
+public final class GsonResponseBodyConverter<T> implements Converter {
     public final Gson gson;
     public final TypeAdapter<T> adapter;
 
-    public c_2(Gson gson, TypeAdapter<T> adapter) {
+    public GsonResponseBodyConverter(Gson gson, TypeAdapter<T> adapter) {
         this.gson = gson;
         this.adapter = adapter;
     }
@@ -30,21 +28,13 @@ public final class c_2<T> implements Converter {
         Gson gson = this.gson;
         // The reader is cached on the body so repeated conversions of one body do not open a
         // second reader over a consumed stream.
-        Reader reader = body.a;
-        // create the body's reader once, using the content type's charset when present
-        if (reader == null) {
-            MediaType contentType;
-            reader = new ResponseBody.a_2(body.i(),
-                    (contentType = body.g()) != null ? contentType.charset(h.j0.c_2.i_3) : h.j0.c_2.i_3);
-            body.a = reader;
-        }
-        JsonReader jsonReader = new JsonReader(reader);
-        jsonReader.b = gson.h;
+        Reader reader = body.charStream();
+        JsonReader jsonReader = gson.newJsonReader(reader);
         try {
             T result = adapter.read(jsonReader);
             // Trailing data after the first value is rejected rather than silently dropped.
             if (jsonReader.peek() != JsonToken.END_DOCUMENT) {
-                throw new p("JSON document was not fully consumed.");
+                throw new JsonIOException("JSON document was not fully consumed.");
             }
             return result;
         } finally {

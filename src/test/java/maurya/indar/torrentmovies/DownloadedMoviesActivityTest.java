@@ -1,0 +1,84 @@
+package maurya.indar.torrentmovies;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import com.squareup.picasso.PicassoProvider;
+
+import app.database.DownloadHistoryDbHelper;
+import app.movie.detail.AgreementPreferences;
+import maurya.indar.torrentmovies.Models.DownloadedMovies;
+
+@RunWith(RobolectricTestRunner.class)
+public class DownloadedMoviesActivityTest {
+
+    @Test
+    public void listsOpensClearsAndStoresShouldSave() throws Exception {
+        // Robolectric does not start the manifest's providers; Picasso.get() needs this one
+        Robolectric.setupContentProvider(PicassoProvider.class);
+        new DownloadHistoryDbHelper(RuntimeEnvironment.getApplication()).insertMovie(
+                new DownloadedMovies(1234L, "Some Movie", 7.5, 2019, "/assets/cover.jpg"));
+
+        DownloadedMoviesActivity activity = Robolectric.buildActivity(DownloadedMoviesActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // the recorded movie is listed and the instruction view is hidden
+        RecyclerView list = activity.findViewById(R.id.downloadedRecyclerView);
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals(View.GONE, activity.instructionScrollView.getVisibility());
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(0);
+        assertNotNull(row);
+        assertEquals("Some Movie", ((TextView) row.itemView.findViewById(R.id.searchMovieTextView)).getText().toString());
+
+        // a tap opens the detail screen by id
+        row.itemView.performClick();
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertNotNull(started);
+        assertEquals(MovieDetailActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("1234", started.getStringExtra("detailMovieId"));
+
+        // clear all through the menu and the dialog's "Yes"
+        assertTrue(shadowOf(activity).clickMenuItem(R.id.action_clear_all));
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertNotNull(dialog);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        // ListAdapter diffs on a background thread, then posts the result to the main looper
+        for (int i = 0; i < 100 && list.getAdapter().getItemCount() != 0; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(0, list.getAdapter().getItemCount());
+        assertTrue(activity.loadDownloadHistory().isEmpty());
+        assertEquals(View.VISIBLE, activity.instructionScrollView.getVisibility());
+
+        // the switch on the instruction view stores shouldSave
+        AgreementPreferences preferences = new AgreementPreferences(activity);
+        assertFalse(activity.saveHistorySwitch.isChecked());
+        activity.saveHistorySwitch.performClick();
+        assertTrue(preferences.getShouldSave());
+        activity.saveHistorySwitch.performClick();
+        assertFalse(preferences.getShouldSave());
+    }
+}

@@ -1,0 +1,25 @@
+// Stands in for com.google.firebase.database.DatabaseReference (Firebase Realtime Database client):
+// a path in the tree of the database data file.
+package com.google.firebase.database;
+
+public class DatabaseReference extends Query {
+
+    DatabaseReference(FirebaseDatabase database, String path) {
+        super(database, path);
+    }
+
+    public DatabaseReference child(String pathString) {
+        String joined = path.isEmpty() ? pathString : path + "/" + pathString;
+        return new DatabaseReference(database, joined.replaceAll("/+", "/").replaceAll("^/|/$", ""));
+    }
+
+    /** The last path segment; null at the root. */
+    public String getKey() {
+        return path.isEmpty() ? null : path.substring(path.lastIndexOf('/') + 1);
+    }
+
+    @Override
+    public String toString() {
+        return "file-database:/" + path;
+    }
+}

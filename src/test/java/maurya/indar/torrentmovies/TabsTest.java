@@ -1,0 +1,123 @@
+package maurya.indar.torrentmovies;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+import androidx.paging.PagedListAdapter;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import app.movies.ui.PopularMoviesAdapter;
+import app.ui.movies.LatestMoviesFragment;
+import app.ui.movies.MostDownloadedFragment;
+import app.ui.movies.TrendingTwentyFragment;
+import maurya.indar.torrentmovies.Models.MoviesModels.Movies;
+
+/** Jobs 4-6: the main screen's tabs in MainActivity's ViewPager. movies.json: newest 2027, most liked 2042. */
+@RunWith(RobolectricTestRunner.class)
+public class TabsTest {
+
+    @Before
+    public void setUp() throws Exception {
+        TestServers.start();
+    }
+
+    private static MainActivity main() {
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    static <T extends Fragment> T tab(MainActivity activity, Class<T> type) {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) return type.cast(fragment);
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    /** Taps the first row and returns the started intent (the detail screen). */
+    private static Intent tap(MainActivity activity, RecyclerView list) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MovieDetailActivity.class.getName(), started.getComponent().getClassName());
+        return started;
+    }
+
+    private static long id(PagedListAdapter<?, ?> adapter, int position) {
+        return ((Movies) adapter.getCurrentList().get(position)).getId();
+    }
+
+    @Test
+    public void trendingShowsTheTwentyFromTheDatabaseRefreshesAndOpensDetail() throws Exception {
+        MainActivity activity = main();
+        TrendingTwentyFragment trending = tab(activity, TrendingTwentyFragment.class);
+        TestServers.waitFor(() -> trending.adapter != null && trending.adapter.getItemCount() == 20);
+        assertEquals(1006L, (long) trending.adapter.getCurrentList().get(0).getId());
+        assertTrue(trending.recyclerView.getLayoutManager() instanceof GridLayoutManager);
+        assertFalse(trending.swipeRefresh.isRefreshing());
+
+        // pull to refresh: the layout's listener reloads the node into a new adapter
+        Field listenerField = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listenerField.setAccessible(true);
+        PopularMoviesAdapter before = trending.adapter;
+        ((SwipeRefreshLayout.OnRefreshListener) listenerField.get(trending.swipeRefresh)).onRefresh();
+        assertTrue(trending.swipeRefresh.isRefreshing());
+        TestServers.waitFor(() -> trending.adapter != before);
+        assertEquals(20, trending.adapter.getItemCount());
+        assertFalse(trending.swipeRefresh.isRefreshing());
+
+        Intent detail = tap(activity, trending.recyclerView);
+        assertEquals("1006", detail.getStringExtra("detailMovieId"));
+    }
+
+    @Test
+    public void latestListsNewestFirstOpensDetailAndGoesToTop() {
+        MainActivity activity = main();
+        LatestMoviesFragment latest = tab(activity, LatestMoviesFragment.class);
+        TestServers.waitFor(() -> latest.adapter.getItemCount() > 0);
+        assertEquals(2027L, id(latest.adapter, 0));
+        assertFalse(LatestMoviesFragment.refreshLayout.isRefreshing());
+
+        Intent detail = tap(activity, latest.recyclerView);
+        assertEquals(2027L, (long) ((Movies) detail.getParcelableExtra("currentMovie")).getId());
+        assertTrue(detail.getParcelableArrayListExtra("downloadLinkList").size() > 0);
+
+        // scrolled down, the go-top button shows; a click brings the first row back
+        latest.recyclerView.scrollToPosition(30);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        LinearLayoutManager layout = (LinearLayoutManager) latest.recyclerView.getLayoutManager();
+        assertTrue(layout.findFirstVisibleItemPosition() > 0);
+        assertTrue(latest.goTopButton.isOrWillBeShown());
+        latest.goTopButton.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertEquals(0, layout.findFirstVisibleItemPosition());
+    }
+
+    @Test
+    public void mostDownloadedListsMostLikedFirstAndOpensDetail() {
+        MainActivity activity = main();
+        MostDownloadedFragment most = tab(activity, MostDownloadedFragment.class);
+        TestServers.waitFor(() -> most.adapter.getItemCount() > 0);
+        assertEquals(2042L, id(most.adapter, 0));
+
+        Intent detail = tap(activity, most.recyclerView);
+        assertEquals(2042L, (long) ((Movies) detail.getParcelableExtra("currentMovie")).getId());
+        assertTrue(detail.getParcelableArrayListExtra("downloadLinkList").size() > 0);
+    }
+}

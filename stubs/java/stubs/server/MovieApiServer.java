@@ -54,24 +54,8 @@ public class MovieApiServer {
         return movieServer;
     }
 
-    public int getPort() {
-        return server.getAddress().getPort();
-    }
-
     public String baseUrl() {
-        return "http://127.0.0.1:" + getPort() + "/api/v2/";
-    }
-
-    public void stop() {
-        server.stop(0);
-    }
-
-    /** Usage: MovieApiServer PORT [DATA_FILE]; serves until the process ends. */
-    public static void main(String[] args) throws IOException {
-        int port = args.length > 0 ? Integer.parseInt(args[0]) : 0;
-        File data = new File(args.length > 1 ? args[1] : "stubs/data/movies.json");
-        MovieApiServer movieServer = start(port, data);
-        System.out.println("Movie API at " + movieServer.baseUrl());
+        return "http://127.0.0.1:" + server.getAddress().getPort() + "/api/v2/";
     }
 
     private void handle(HttpExchange exchange) throws IOException {

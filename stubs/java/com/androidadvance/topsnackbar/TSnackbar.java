@@ -19,9 +19,7 @@ import com.google.android.material.snackbar.SnackbarContentLayout;
 
 public final class TSnackbar {
 
-    public static final int LENGTH_INDEFINITE = Snackbar.LENGTH_INDEFINITE;
     public static final int LENGTH_SHORT = Snackbar.LENGTH_SHORT;
-    public static final int LENGTH_LONG = Snackbar.LENGTH_LONG;
 
     private final Snackbar snackbar;
     private final TextView messageView;
@@ -94,13 +92,5 @@ public final class TSnackbar {
 
     public void show() {
         snackbar.show();
-    }
-
-    public void dismiss() {
-        snackbar.dismiss();
-    }
-
-    public boolean isShown() {
-        return snackbar.isShown();
     }
 }

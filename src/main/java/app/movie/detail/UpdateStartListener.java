@@ -21,8 +21,7 @@ public class UpdateStartListener implements OnSuccessListener<AppUpdateInfo> {
     }
 
     @Override
-    public void onSuccess(AppUpdateInfo event) {
-        AppUpdateInfo p = event;
+    public void onSuccess(AppUpdateInfo p) {
         int updateAvailability = p.updateAvailability();
         if (updateAvailability==2)
         {

@@ -148,16 +148,7 @@ public class DownloadedMoviesActivity extends AppCompatActivity {
         RecyclerView.LayoutManager recyclerViewLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL,false);
         downloadedRecyclerView.setLayoutManager(recyclerViewLayoutManager);
         adapter = new FavouriteMoviesAdapter(DownloadedMoviesActivity.this);
-        //set the movies
-        adapter.submitList(loadDownloadHistory());
         downloadedRecyclerView.setAdapter(adapter);
-
-        // Only the instruction view depends on the result.
-        if(!downloadedMovies.isEmpty()){
-            instructionScrollView.setVisibility(View.GONE);
-        }else{
-            instructionScrollView.setVisibility(View.VISIBLE);
-        }
     }
 
     @Override
@@ -196,15 +187,13 @@ public class DownloadedMoviesActivity extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
-        // The adapter is null only before onCreate has finished. After returning from another
-        // screen, the list is reloaded from the database so changes made elsewhere appear here.
-        if(adapter != null){
-            adapter.submitList(loadDownloadHistory());
-            if(!downloadedMovies.isEmpty()){
-                instructionScrollView.setVisibility(View.GONE);
-            }else{
-                instructionScrollView.setVisibility(View.VISIBLE);
-            }
+        // The list is loaded here, after onCreate and again after returning from another screen,
+        // so changes made elsewhere appear. Only the instruction view depends on the result.
+        adapter.submitList(loadDownloadHistory());
+        if(!downloadedMovies.isEmpty()){
+            instructionScrollView.setVisibility(View.GONE);
+        }else{
+            instructionScrollView.setVisibility(View.VISIBLE);
         }
     }
 

@@ -10,9 +10,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import java.text.SimpleDateFormat;
 import java.util.HashSet;
-import java.util.Locale;
 import java.util.Set;
 
 import org.junit.Before;
@@ -113,10 +111,7 @@ public class AdvanceSearchTest {
         assertEquals(View.VISIBLE, activity.banner.getVisibility());
         activity.banner.performClick();
         assertEquals(View.GONE, activity.banner.getVisibility());
-        String stored = activity.browseAllPrefs.preferences.getString("browseAllDateTime", null);
-        long ahead = new SimpleDateFormat("yyyy:MM:dd:HH:mm", Locale.US).parse(stored).getTime()
-                - System.currentTimeMillis();
-        assertTrue(ahead > 118 * 60000L && ahead <= 120 * 60000L);
+        BannerTest.assertTwoHoursAhead(activity.browseAllPrefs.preferences.getString("browseAllDateTime", null));
         assertEquals(View.GONE, open().banner.getVisibility());
 
         // once the stored time has passed, the banner shows again

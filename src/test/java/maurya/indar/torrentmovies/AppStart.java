@@ -7,8 +7,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
-import androidx.fragment.app.Fragment;
-
 import java.time.Duration;
 import java.util.List;
 
@@ -42,8 +40,8 @@ public class AppStart {
             screen = follow(shadowOf(screen).getNextStartedActivity());
         }
         MainActivity main = (MainActivity) screen;
-        TrendingTwentyFragment trending = fragment(main, TrendingTwentyFragment.class);
-        LatestMoviesFragment latest = fragment(main, LatestMoviesFragment.class);
+        TrendingTwentyFragment trending = TabsTest.tab(main, TrendingTwentyFragment.class);
+        LatestMoviesFragment latest = TabsTest.tab(main, LatestMoviesFragment.class);
         TestServers.waitFor(() -> trending.adapter != null && latest.adapter.getCurrentList() != null
                 && !latest.adapter.getCurrentList().isEmpty());
 
@@ -68,14 +66,5 @@ public class AppStart {
         System.out.println("== Started: " + intent.getComponent().getShortClassName());
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
-    private static <F extends Fragment> F fragment(MainActivity main, Class<F> type) {
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) {
-                return type.cast(f);
-            }
-        }
-        throw new AssertionError("no " + type.getSimpleName());
     }
 }

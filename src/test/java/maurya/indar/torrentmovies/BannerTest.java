@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 import android.view.View;
 
+import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
@@ -15,7 +16,6 @@ import com.startapp.sdk.ads.banner.Banner;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -27,8 +27,19 @@ import app.ui.movies.TrendingTwentyFragment;
 @RunWith(RobolectricTestRunner.class)
 public class BannerTest {
 
-    private static final long HOUR = 3600_000L;
-    private final SimpleDateFormat format = new SimpleDateFormat("yyyy:MM:dd:HH:mm", Locale.US);
+    static final long HOUR = 3600_000L;
+    private static final SimpleDateFormat FORMAT = new SimpleDateFormat("yyyy:MM:dd:HH:mm", Locale.US);
+
+    /** A banner's stored time, fromNow ms from now, as the app writes it. */
+    static String at(long fromNow) {
+        return FORMAT.format(new Date(System.currentTimeMillis() + fromNow));
+    }
+
+    /** A click stores now + 2 h, to the minute. */
+    static void assertTwoHoursAhead(String stored) throws ParseException {
+        long ahead = FORMAT.parse(stored).getTime() - System.currentTimeMillis();
+        assertTrue(stored, ahead > 2 * HOUR - 2 * 60_000 && ahead <= 2 * HOUR);
+    }
 
     @Before
     public void setUp() throws Exception {
@@ -36,7 +47,7 @@ public class BannerTest {
     }
 
     private static Banner[] banners() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity activity = MainActivityTest.start();
         return new Banner[]{TabsTest.tab(activity, TrendingTwentyFragment.class).banner,
                 TabsTest.tab(activity, LatestMoviesFragment.class).banner,
                 TabsTest.tab(activity, MostDownloadedFragment.class).banner};
@@ -52,8 +63,7 @@ public class BannerTest {
         }
         String stored = RuntimeEnvironment.getApplication()
                 .getSharedPreferences("LatestMoviesSharedPref", Context.MODE_PRIVATE).getString("latestMoviesDateTime", null);
-        long ahead = format.parse(stored).getTime() - System.currentTimeMillis();
-        assertTrue(ahead > 2 * HOUR - 2 * 60_000 && ahead <= 2 * HOUR);
+        assertTwoHoursAhead(stored);
 
         for (Banner banner : banners()) {
             assertEquals(View.GONE, banner.getVisibility());
@@ -70,8 +80,8 @@ public class BannerTest {
         assertEquals(View.GONE, banners()[0].getVisibility());
     }
 
-    private void store(long fromNow) {
+    private static void store(long fromNow) {
         RuntimeEnvironment.getApplication().getSharedPreferences("BestRatedSharedPref", Context.MODE_PRIVATE).edit()
-                .putString("bestRatedDateTime", format.format(new Date(System.currentTimeMillis() + fromNow))).commit();
+                .putString("bestRatedDateTime", at(fromNow)).commit();
     }
 }

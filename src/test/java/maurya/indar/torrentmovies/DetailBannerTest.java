@@ -1,7 +1,6 @@
 package maurya.indar.torrentmovies;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
@@ -9,10 +8,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import java.text.SimpleDateFormat;
-import java.util.Date;
-import java.util.Locale;
 
 import app.prefs.MovieDetailsPrefs;
 
@@ -33,15 +28,12 @@ public class DetailBannerTest {
         assertEquals(View.GONE, activity.banner.getVisibility());
 
         MovieDetailsPrefs prefs = new MovieDetailsPrefs(activity);
-        SimpleDateFormat format = new SimpleDateFormat("yyyy:MM:dd:HH:mm", Locale.US);
-        long minutes = (format.parse(prefs.prefs.getString("movieDetailsDateTime", null)).getTime()
-                - System.currentTimeMillis()) / 60000;
-        assertTrue("stored " + minutes + " min ahead", minutes >= 118 && minutes <= 120);
+        BannerTest.assertTwoHoursAhead(prefs.prefs.getString("movieDetailsDateTime", null));
 
         assertEquals(View.GONE, DetailScreens.byId("1001").banner.getVisibility());
 
         // once the stored time has passed, the banner shows again
-        prefs.prefs.edit().putString("movieDetailsDateTime", format.format(new Date(System.currentTimeMillis() - 120000))).commit();
+        prefs.prefs.edit().putString("movieDetailsDateTime", BannerTest.at(-120_000L)).commit();
         assertEquals(View.VISIBLE, DetailScreens.byId("1001").banner.getVisibility());
     }
 }

@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import app.api.MovieApiProvider;
 import maurya.indar.torrentmovies.Models.MoviesModels.Movies;
 
-/** Opens the detail screen the two ways the app does, for the detail-screen tests. */
+/** Opens the detail screen the two ways the app does, for the detail-screen tests; lays out lists. */
 final class DetailScreens {
 
     /** A listed movie, passed in as MovieItemClickListener builds the intent. */
@@ -41,10 +41,15 @@ final class DetailScreens {
         return open(intent);
     }
 
-    static View row(RecyclerView list, int position) {
+    /** Lays the list out on a phone-sized screen, so its rows exist. */
+    static void layOut(RecyclerView list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
+    }
+
+    static View row(RecyclerView list, int position) {
+        layOut(list);
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 

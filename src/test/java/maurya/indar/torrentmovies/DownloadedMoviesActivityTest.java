@@ -22,19 +22,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import com.squareup.picasso.PicassoProvider;
-
 import app.database.DownloadHistoryDbHelper;
 import app.movie.detail.AgreementPreferences;
 import maurya.indar.torrentmovies.Models.DownloadedMovies;
 
+/** Job 12: download history lists the recorded movies, opens detail, clears all; its switch stores shouldSave. */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadedMoviesActivityTest {
 
     @Test
     public void listsOpensClearsAndStoresShouldSave() throws Exception {
-        // Robolectric does not start the manifest's providers; Picasso.get() needs this one
-        Robolectric.setupContentProvider(PicassoProvider.class);
+        TestServers.start();
         new DownloadHistoryDbHelper(RuntimeEnvironment.getApplication()).insertMovie(
                 new DownloadedMovies(1234L, "Some Movie", 7.5, 2019, "/assets/cover.jpg"));
 
@@ -45,15 +43,11 @@ public class DownloadedMoviesActivityTest {
         RecyclerView list = activity.findViewById(R.id.downloadedRecyclerView);
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals(View.GONE, activity.instructionScrollView.getVisibility());
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(0);
-        assertNotNull(row);
-        assertEquals("Some Movie", ((TextView) row.itemView.findViewById(R.id.searchMovieTextView)).getText().toString());
+        View row = DetailScreens.row(list, 0);
+        assertEquals("Some Movie", ((TextView) row.findViewById(R.id.searchMovieTextView)).getText().toString());
 
         // a tap opens the detail screen by id
-        row.itemView.performClick();
+        row.performClick();
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertNotNull(started);
         assertEquals(MovieDetailActivity.class.getName(), started.getComponent().getClassName());
@@ -65,11 +59,7 @@ public class DownloadedMoviesActivityTest {
         assertNotNull(dialog);
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         // ListAdapter diffs on a background thread, then posts the result to the main looper
-        for (int i = 0; i < 100 && list.getAdapter().getItemCount() != 0; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertEquals(0, list.getAdapter().getItemCount());
+        TestServers.waitFor(() -> list.getAdapter().getItemCount() == 0);
         assertTrue(activity.loadDownloadHistory().isEmpty());
         assertEquals(View.VISIBLE, activity.instructionScrollView.getVisibility());
 

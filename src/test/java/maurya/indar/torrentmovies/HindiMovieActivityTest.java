@@ -12,10 +12,6 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import java.io.File;
-
-import com.squareup.picasso.PicassoProvider;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,11 +26,9 @@ import org.robolectric.android.controller.ActivityController;
 public class HindiMovieActivityTest {
 
     @Before
-    public void setUp() {
-        System.setProperty("firebase.database.file", new File("stubs/data/database.json").getAbsolutePath());
+    public void setUp() throws Exception {
+        TestServers.start();
         CommonData.hindiMovieCurrentPage = 1;
-        // Robolectric does not start the manifest's providers; Picasso.get() needs this one
-        Robolectric.setupContentProvider(PicassoProvider.class);
     }
 
     private static void idle() {

@@ -19,9 +19,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.snackbar.Snackbar;
 
 import java.lang.reflect.Field;
-import java.text.SimpleDateFormat;
-import java.util.Date;
-import java.util.Locale;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -50,9 +47,7 @@ public class MyFavouriteTest {
     private static void settle(RecyclerView list, int count) {
         // ListAdapter diffs on a background thread, then posts the result to the main looper
         TestServers.waitFor(() -> list.getAdapter().getItemCount() == count);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
+        DetailScreens.layOut(list);
     }
 
     private static String title(RecyclerView.ViewHolder row) {
@@ -116,15 +111,12 @@ public class MyFavouriteTest {
         activity.favouriteBanner.performClick();
         assertEquals(View.GONE, activity.favouriteBanner.getVisibility());
         SharedPreferences prefs = new MyFavouritePrefs(activity).sharedPreferences;
-        SimpleDateFormat format = new SimpleDateFormat("yyyy:MM:dd:HH:mm", Locale.US);
-        long until = format.parse(prefs.getString("myFavouriteDateTime", null)).getTime();
-        long twoHours = System.currentTimeMillis() + 2 * 3600_000L;
-        assertTrue(until > twoHours - 120_000L && until <= twoHours);
+        BannerTest.assertTwoHoursAhead(prefs.getString("myFavouriteDateTime", null));
 
         MyFavouriteActivity again = Robolectric.buildActivity(MyFavouriteActivity.class).setup().get();
         assertEquals(View.GONE, again.favouriteBanner.getVisibility());
         // once the stored time has passed the banner shows again
-        prefs.edit().putString("myFavouriteDateTime", format.format(new Date(System.currentTimeMillis() - 120_000L))).commit();
+        prefs.edit().putString("myFavouriteDateTime", BannerTest.at(-120_000L)).commit();
         MyFavouriteActivity later = Robolectric.buildActivity(MyFavouriteActivity.class).setup().get();
         assertEquals(View.VISIBLE, later.favouriteBanner.getVisibility());
     }

@@ -20,7 +20,6 @@ import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import app.ui.movies.LatestMoviesFragment;
@@ -42,11 +41,11 @@ public class PagingTest {
      */
     @Test
     public void pagesAppendInOrderUntilTheLastOnPrimaryAndMirror() throws Exception {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity activity = MainActivityTest.start();
         assertPagedInOrder(TabsTest.tab(activity, LatestMoviesFragment.class).adapter, "date_uploaded_unix");
 
         TestServers.point("http://127.0.0.1:1/api/v2/");
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activity = MainActivityTest.start();
         assertPagedInOrder(TabsTest.tab(activity, MostDownloadedFragment.class).adapter, "like_count");
     }
 

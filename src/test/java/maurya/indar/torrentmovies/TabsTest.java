@@ -21,7 +21,6 @@ import java.time.Duration;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import app.movies.ui.PopularMoviesAdapter;
@@ -37,10 +36,6 @@ public class TabsTest {
     @Before
     public void setUp() throws Exception {
         TestServers.start();
-    }
-
-    private static MainActivity main() {
-        return Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
     static <T extends Fragment> T tab(MainActivity activity, Class<T> type) {
@@ -65,7 +60,7 @@ public class TabsTest {
 
     @Test
     public void trendingShowsTheTwentyFromTheDatabaseRefreshesAndOpensDetail() throws Exception {
-        MainActivity activity = main();
+        MainActivity activity = MainActivityTest.start();
         TrendingTwentyFragment trending = tab(activity, TrendingTwentyFragment.class);
         TestServers.waitFor(() -> trending.adapter != null && trending.adapter.getItemCount() == 20);
         assertEquals(1006L, (long) trending.adapter.getCurrentList().get(0).getId());
@@ -88,7 +83,7 @@ public class TabsTest {
 
     @Test
     public void latestListsNewestFirstOpensDetailAndGoesToTop() {
-        MainActivity activity = main();
+        MainActivity activity = MainActivityTest.start();
         LatestMoviesFragment latest = tab(activity, LatestMoviesFragment.class);
         TestServers.waitFor(() -> latest.adapter.getItemCount() > 0);
         assertEquals(2027L, id(latest.adapter, 0));
@@ -111,7 +106,7 @@ public class TabsTest {
 
     @Test
     public void mostDownloadedListsMostLikedFirstAndOpensDetail() {
-        MainActivity activity = main();
+        MainActivity activity = MainActivityTest.start();
         MostDownloadedFragment most = tab(activity, MostDownloadedFragment.class);
         TestServers.waitFor(() -> most.adapter.getItemCount() > 0);
         assertEquals(2042L, id(most.adapter, 0));

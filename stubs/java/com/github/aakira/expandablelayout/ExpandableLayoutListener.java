@@ -1,16 +1,8 @@
 // Stand-in for aakira's expandable-layout ExpandableLayoutListener: the callbacks an
-// ExpandableLinearLayout reports to when it opens or closes.
+// ExpandableLinearLayout reports to when it has opened or closed.
 package com.github.aakira.expandablelayout;
 
 public interface ExpandableLayoutListener {
-
-    void onAnimationStart();
-
-    void onAnimationEnd();
-
-    void onPreOpen();
-
-    void onPreClose();
 
     void onOpened();
 

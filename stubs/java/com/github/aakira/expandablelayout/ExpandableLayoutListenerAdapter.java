@@ -5,22 +5,6 @@ package com.github.aakira.expandablelayout;
 public abstract class ExpandableLayoutListenerAdapter implements ExpandableLayoutListener {
 
     @Override
-    public void onAnimationStart() {
-    }
-
-    @Override
-    public void onAnimationEnd() {
-    }
-
-    @Override
-    public void onPreOpen() {
-    }
-
-    @Override
-    public void onPreClose() {
-    }
-
-    @Override
     public void onOpened() {
     }
 

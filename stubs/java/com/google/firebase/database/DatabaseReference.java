@@ -12,14 +12,4 @@ public class DatabaseReference extends Query {
         String joined = path.isEmpty() ? pathString : path + "/" + pathString;
         return new DatabaseReference(database, joined.replaceAll("/+", "/").replaceAll("^/|/$", ""));
     }
-
-    /** The last path segment; null at the root. */
-    public String getKey() {
-        return path.isEmpty() ? null : path.substring(path.lastIndexOf('/') + 1);
-    }
-
-    @Override
-    public String toString() {
-        return "file-database:/" + path;
-    }
 }

@@ -21,8 +21,8 @@ import java.util.Map;
 import java.util.Map.Entry;
 
 public class FirebaseDatabase {
-    public static final String FILE_PROPERTY = "firebase.database.file";
-    public static final String DEFAULT_FILE = "stubs/data/database.json";
+    private static final String FILE_PROPERTY = "firebase.database.file";
+    private static final String DEFAULT_FILE = "stubs/data/database.json";
 
     private static FirebaseDatabase instance;
 

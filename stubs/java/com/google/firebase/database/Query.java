@@ -6,14 +6,7 @@ package com.google.firebase.database;
 import android.os.Handler;
 import android.os.Looper;
 
-import java.util.Collections;
-import java.util.IdentityHashMap;
-import java.util.Set;
-
 public class Query {
-    private static final Set<ValueEventListener> activeListeners =
-            Collections.synchronizedSet(Collections.newSetFromMap(new IdentityHashMap<>()));
-
     final FirebaseDatabase database;
     final String path;
 
@@ -24,34 +17,23 @@ public class Query {
 
     /** The data file holds no live changes, so the listener hears the current value once. */
     public ValueEventListener addValueEventListener(ValueEventListener listener) {
-        activeListeners.add(listener);
-        deliver(listener, true);
+        deliver(listener);
         return listener;
     }
 
     public void addListenerForSingleValueEvent(ValueEventListener listener) {
-        deliver(listener, false);
+        deliver(listener);
     }
 
-    public void removeEventListener(ValueEventListener listener) {
-        activeListeners.remove(listener);
-    }
-
-    public DatabaseReference getRef() {
-        return new DatabaseReference(database, path);
-    }
-
-    private void deliver(final ValueEventListener listener, final boolean onlyIfActive) {
+    private void deliver(final ValueEventListener listener) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                if (onlyIfActive && !activeListeners.contains(listener)) return;
                 DataSnapshot snapshot;
                 try {
-                    snapshot = new DataSnapshot(getRef(), FirebaseDatabase.walk(database.readTree(), path));
+                    snapshot = new DataSnapshot(FirebaseDatabase.walk(database.readTree(), path));
                 } catch (Exception e) {
-                    listener.onCancelled(new DatabaseError(DatabaseError.UNAVAILABLE,
-                            "The database data file could not be read", String.valueOf(e)));
+                    listener.onCancelled(new DatabaseError("The database data file could not be read: " + e));
                     return;
                 }
                 listener.onDataChange(snapshot);

@@ -1,5 +1,5 @@
 // Stand-in for DachshundTabLayout's DachshundIndicator: the indicator is the plain one that
-// material's TabLayout draws under the selected tab; this only records the tab layout it is for.
+// material's TabLayout draws under the selected tab.
 package com.kekstudio.dachshundtablayout.indicators;
 
 import com.kekstudio.dachshundtablayout.AnimatedIndicatorInterface;
@@ -7,13 +7,6 @@ import com.kekstudio.dachshundtablayout.DachshundTabLayout;
 
 public class DachshundIndicator implements AnimatedIndicatorInterface {
 
-    private final DachshundTabLayout dachshundTabLayout;
-
     public DachshundIndicator(DachshundTabLayout dachshundTabLayout) {
-        this.dachshundTabLayout = dachshundTabLayout;
-    }
-
-    public DachshundTabLayout getTabLayout() {
-        return dachshundTabLayout;
     }
 }

@@ -13,10 +13,6 @@ import androidx.viewpager.widget.ViewPager;
  */
 public class IndarViewPager extends ViewPager {
 
-    public IndarViewPager(Context context) {
-        super(context);
-    }
-
     public IndarViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

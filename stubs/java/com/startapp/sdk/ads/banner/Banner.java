@@ -9,28 +9,15 @@ import android.widget.FrameLayout;
 
 public class Banner extends FrameLayout {
 
-    private String adTag;
     private BannerListener bannerListener;
 
-    public Banner(Context context) {
-        this(context, null);
-    }
-
     public Banner(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public Banner(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         setClickable(true);
     }
 
+    /** No ads are fetched, so the tag names nothing. */
     public void setAdTag(String adTag) {
-        this.adTag = adTag;
-    }
-
-    public String getAdTag() {
-        return adTag;
     }
 
     public void setBannerListener(BannerListener bannerListener) {

@@ -15,10 +15,6 @@ public class Data {
      */
     @SerializedName("movie_count")
     public Integer movie_count;
-    @SerializedName("limit")
-    public Integer limit;
-    @SerializedName("page_number")
-    public Integer page_number;
 
     /**
      * This class has no no-argument constructor, so Gson skips this initializer: when the
@@ -27,10 +23,8 @@ public class Data {
     @SerializedName("movies")
     public List<Movies> movies = new ArrayList<>();
 
-    public Data(Integer movie_count, Integer limit, Integer page_number, List<Movies> movies) {
+    public Data(Integer movie_count, List<Movies> movies) {
         this.movie_count = movie_count;
-        this.limit = limit;
-        this.page_number = page_number;
         this.movies = movies;
     }
 

@@ -8,17 +8,10 @@ import com.google.gson.annotations.SerializedName;
  * and either link can be null.
  */
 public class MainModel {
-    @SerializedName("status")
-    public String status;
-    @SerializedName("status_message")
-    public String status_message;
-
     @SerializedName("data")
     public Data data;
 
-    public MainModel(String status, String status_message, Data data) {
-        this.status = status;
-        this.status_message = status_message;
+    public MainModel(Data data) {
         this.data = data;
     }
 

@@ -75,35 +75,6 @@ public class Movies implements Parcelable {
     @SerializedName("date_uploaded_unix")
     public Long date_uploaded_unix;
 
-    public Movies(Long id, String url, String imdb_code, String title, String title_english, String title_long, String slug, Integer year, Double rating, Integer runtime, List<String> genres, String summary, String description_full, String synopsis, String yt_trailer_code, String language, String mpa_rating, String background_image, String background_image_original, String small_cover_image, String medium_cover_image, String large_cover_image, String state, List<Torrents> torrents, String date_uploaded, Long date_uploaded_unix) {
-        this.id = id;
-        this.url = url;
-        this.imdb_code = imdb_code;
-        this.title = title;
-        this.title_english = title_english;
-        this.title_long = title_long;
-        this.slug = slug;
-        this.year = year;
-        this.rating = rating;
-        this.runtime = runtime;
-        this.genres = genres;
-        this.summary = summary;
-        this.description_full = description_full;
-        this.synopsis = synopsis;
-        this.yt_trailer_code = yt_trailer_code;
-        this.language = language;
-        this.mpa_rating = mpa_rating;
-        this.background_image = background_image;
-        this.background_image_original = background_image_original;
-        this.small_cover_image = small_cover_image;
-        this.medium_cover_image = medium_cover_image;
-        this.large_cover_image = large_cover_image;
-        this.state = state;
-        this.torrents = torrents;
-        this.date_uploaded = date_uploaded;
-        this.date_uploaded_unix = date_uploaded_unix;
-    }
-
     public Long getId() {
         return id;
     }

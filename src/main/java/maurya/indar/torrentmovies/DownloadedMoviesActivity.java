@@ -39,7 +39,8 @@ import maurya.indar.torrentmovies.Models.DownloadedMovies;
 
 /**
  * Screen that lists the movies recorded in the DownloadHistory table. When the history is empty it
- * shows the instruction view, which explains saving and holds the switch that turns it on or off.
+ * shows the instruction view, which explains saving; the switch that turns saving on or off is
+ * always shown.
  */
 public class DownloadedMoviesActivity extends AppCompatActivity {
 

@@ -33,6 +33,7 @@ public class DownloadedMoviesActivityTest {
     @Test
     public void listsOpensClearsAndStoresShouldSave() throws Exception {
         TestServers.start();
+        DownloadHistoryTest.setShouldSave(true);
         new DownloadHistoryDbHelper(RuntimeEnvironment.getApplication()).insertMovie(
                 new DownloadedMovies(1234L, "Some Movie", 7.5, 2019, "/assets/cover.jpg"));
 
@@ -45,6 +46,15 @@ public class DownloadedMoviesActivityTest {
         assertEquals(View.GONE, activity.instructionScrollView.getVisibility());
         View row = DetailScreens.row(list, 0);
         assertEquals("Some Movie", ((TextView) row.findViewById(R.id.searchMovieTextView)).getText().toString());
+
+        // the switch stays shown beside the list, and turning it off there stops recording
+        AgreementPreferences preferences = new AgreementPreferences(activity);
+        assertTrue(activity.saveHistorySwitch.isShown());
+        assertTrue(activity.saveHistorySwitch.isChecked());
+        activity.saveHistorySwitch.performClick();
+        assertFalse(preferences.getShouldSave());
+        DetailScreens.row(DownloadHistoryTest.open().downloadRecycler, 0).findViewById(R.id.movieDownloadButton).performClick();
+        assertEquals(0, DownloadHistoryTest.historyRows("1007"));
 
         // a tap opens the detail screen by id
         row.performClick();
@@ -63,12 +73,9 @@ public class DownloadedMoviesActivityTest {
         assertTrue(activity.loadDownloadHistory().isEmpty());
         assertEquals(View.VISIBLE, activity.instructionScrollView.getVisibility());
 
-        // the switch on the instruction view stores shouldSave
-        AgreementPreferences preferences = new AgreementPreferences(activity);
-        assertFalse(activity.saveHistorySwitch.isChecked());
+        // on the empty screen the switch turns saving back on
+        assertTrue(activity.saveHistorySwitch.isShown());
         activity.saveHistorySwitch.performClick();
         assertTrue(preferences.getShouldSave());
-        activity.saveHistorySwitch.performClick();
-        assertFalse(preferences.getShouldSave());
     }
 }

@@ -116,6 +116,7 @@ public class MovieDetailTest {
 
         activity.addToBookmarksLayout.performClick();
         assertEquals(1, bookmarkRows("1002"));
+        assertEquals("/assets/images/movies/the-velvet-orchard-2020/medium-cover.jpg", bookmarkImage("1002"));
         assertEquals(View.VISIBLE, activity.removeFromBookmarkLayout.getVisibility());
         assertEquals("Added to bookmark.", snackbarText(activity));
 
@@ -129,6 +130,13 @@ public class MovieDetailTest {
         try (Cursor cursor = new FavouriteMoviesDbHelper(RuntimeEnvironment.getApplication()).getReadableDatabase()
                 .rawQuery("SELECT * FROM UserFavourite WHERE Id= ?", new String[]{id})) {
             return cursor.getCount();
+        }
+    }
+
+    static String bookmarkImage(String id) {
+        try (Cursor cursor = new FavouriteMoviesDbHelper(RuntimeEnvironment.getApplication()).getReadableDatabase()
+                .rawQuery("SELECT Image FROM UserFavourite WHERE Id= ?", new String[]{id})) {
+            return cursor.moveToFirst() ? cursor.getString(0) : null;
         }
     }
 

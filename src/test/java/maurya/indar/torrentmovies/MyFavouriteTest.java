@@ -40,8 +40,8 @@ public class MyFavouriteTest {
     public void setUp() throws Exception {
         TestServers.start();
         FavouriteMoviesDbHelper db = new FavouriteMoviesDbHelper(RuntimeEnvironment.getApplication());
-        db.insertMovie(new FavouriteMovies(1001L, "The Glass Frontier", 5.9, 2010, "/i/1001/mediumcover.jpg"));
-        db.insertMovie(new FavouriteMovies(1002L, "The Velvet Orchard", 6.2, 2020, "/i/1002/mediumcover.jpg"));
+        db.insertMovie(new FavouriteMovies(1001L, "The Glass Frontier", 5.9, 2010, "/assets/images/movies/the-glass-frontier-2010/medium-cover.jpg"));
+        db.insertMovie(new FavouriteMovies(1002L, "The Velvet Orchard", 6.2, 2020, "/assets/images/movies/the-velvet-orchard-2020/medium-cover.jpg"));
     }
 
     private static void settle(RecyclerView list, int count) {

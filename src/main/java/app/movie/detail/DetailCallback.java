@@ -14,19 +14,20 @@ import maurya.indar.torrentmovies.R;
 
 /**
  * Handles the movie-detail response for MovieDetailActivity: stores the detail movie, then either
- * binds only the basic fields or also fills the screenshot views and the cast list.
+ * binds the whole screen or, when the basic fields already came from the intent, fills only the
+ * screenshot views and the cast list.
  */
 public class DetailCallback implements  retrofit2.Callback<DetailMainModel> {
     public final  MovieDetailActivity activity;
     /**
-     * When true, the callback stops after binding the basic detail and never touches screenshots
-     * or cast.
+     * When true, the whole screen is bound through bindDetailMovie, screenshots and cast included;
+     * when false, only screenshots and cast are filled.
      */
-    public final boolean basicOnly ;
+    public final boolean bindWholeScreen ;
 
-    public DetailCallback(MovieDetailActivity activity, boolean basicOnly) {
+    public DetailCallback(MovieDetailActivity activity, boolean bindWholeScreen) {
         this.activity = activity;
-        this.basicOnly = basicOnly;
+        this.bindWholeScreen = bindWholeScreen;
     }
 
     @Override
@@ -49,8 +50,8 @@ public class DetailCallback implements  retrofit2.Callback<DetailMainModel> {
             // list.
             if(activity.detailMovie == null)return;
 
-            // Basic mode returns here, so screenshots and the cast adapter stay as they were.
-            if (basicOnly){
+            // bindDetailMovie fills screenshots and cast as well, so nothing below is needed.
+            if (bindWholeScreen){
                 MovieDetailActivity.bindDetailMovie(activity, activity.detailMovie);
                 return;
             }

@@ -23,9 +23,12 @@ public class MoviesCallback implements retrofit2.Callback<MainModel> {
     public void onResponse(retrofit2.Call<MainModel> call, retrofit2.Response<MainModel> response) {
 
         if (response.isSuccessful()) {
-            // A null body or any status other than 200 shows the retry toast and returns before
-            // the loading dialog is hidden.
+            // A null body or any status other than 200 hides the loading dialog, shows the retry
+            // toast and returns.
             if(response.body() == null || response.raw().code() != 200){
+                if(activity.loadingDialog != null && activity.loadingDialog.isShowing()){
+                    activity.loadingDialog.hide();
+                }
                 Toast.makeText(activity, "Try after some time.", Toast.LENGTH_SHORT).show();
                 return;
             }
@@ -48,6 +51,9 @@ public class MoviesCallback implements retrofit2.Callback<MainModel> {
             }
 
         } else {
+            if(activity.loadingDialog != null && activity.loadingDialog.isShowing()){
+                activity.loadingDialog.hide();
+            }
             Toast.makeText(activity, "Try after some time.", Toast.LENGTH_SHORT).show();
         }
     }

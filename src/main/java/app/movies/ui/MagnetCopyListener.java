@@ -3,6 +3,7 @@ package app.movies.ui;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.net.Uri;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.Toast;
@@ -51,9 +52,9 @@ public class MagnetCopyListener implements View.OnClickListener {
                 }
 
 
-                // The display name is concatenated without URL encoding, so spaces or ampersands
-                // in it end up in the link as they are.
-                String magnetLink = "magnet:?xt=urn:btih:" + torrent.getHash() + "&dn=" + holder.displayName +
+                // The display name is encoded, so spaces or ampersands in it stay part of the
+                // name.
+                String magnetLink = "magnet:?xt=urn:btih:" + torrent.getHash() + "&dn=" + Uri.encode(holder.displayName) +
 
                         "&tr=udp://open.demonii.com:1337/announce&tr=udp://tracker.openbittorrent.com:80&tr=udp://tracker.coppersurfer.tk:6969" +
                         "&tr=udp://glotorrents.pw:6969/announce&tr=udp://tracker.opentrackr.org:1337/announce&tr=udp://torrent.gresille.org:80/announce" +

@@ -48,9 +48,8 @@ public class TorrentLinkClickListener implements View.OnClickListener {
 					}
 				}
 
-				// The display name goes into the link unencoded, so spaces or ampersands in it
-				// change how the link parses.
-				String hash = "magnet:?xt=urn:btih:" + torrent.getHash() + "&dn=" + owner.displayName
+				// The display name is encoded, so spaces or ampersands in it stay part of the name.
+				String hash = "magnet:?xt=urn:btih:" + torrent.getHash() + "&dn=" + Uri.encode(owner.displayName)
 						+ "&tr=udp://open.demonii.com:1337/announce&tr=udp://tracker.openbittorrent.com:80&tr=udp://tracker.coppersurfer.tk:6969&tr=udp://glotorrents.pw:6969/announce&tr=udp://tracker.opentrackr.org:1337/announce&tr=udp://torrent.gresille.org:80/announce&tr=udp://p4p.arenabg.com:1337&tr=udp://tracker.leechers-paradise.org:6969";
 				Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(hash));
 				// No-history keeps the torrent client out of the back stack once the user leaves

@@ -116,6 +116,8 @@ public class MovieDetailActivity extends AppCompatActivity implements View.OnCli
     public SharedPreferences sharedPreferences;
     public MovieDetailsPrefs preferenceHelper;
     public PhotoView fullScreenshotView;
+    /** This screen's movie values in CommonData, kept by keepBoundMovie. */
+    public String[] boundMovie;
 
     /**
      * Shows the downloaded badge when a DownloadHistory row with this Id exists and hides it
@@ -133,6 +135,7 @@ public class MovieDetailActivity extends AppCompatActivity implements View.OnCli
         }else {
             cursor.close();
         }
+        downloadHistoryDbHelper.close();
 
         // The cursor is closed on both branches above, so only the boolean result is used from
         // here on.
@@ -157,6 +160,7 @@ public class MovieDetailActivity extends AppCompatActivity implements View.OnCli
         }else{
             cursor.close();
         }
+        favouriteMoviesDbHelper.close();
 
         if (isExist){
             addToBookmarksLayout.setVisibility(View.GONE);
@@ -259,8 +263,8 @@ public class MovieDetailActivity extends AppCompatActivity implements View.OnCli
             case R.id.removeFromBookmarkLayout:
                 if (t.a(MovieDetailActivity.this)){
                     FavouriteMoviesDbHelper favouriteMoviesDbHelper = new FavouriteMoviesDbHelper(this);
-                    // The row to remove is keyed by the id of the movie most recently bound, which
-                    // is held in the static CommonData.
+                    // The row to remove is keyed by this screen's movie id, which onResume puts
+                    // back in the static CommonData.
                     favouriteMoviesDbHelper.removeMovie(CommonData.favouriteMovieId);
                     addToBookmarksLayout.setVisibility(View.VISIBLE);
                     removeFromBookmarkLayout.setVisibility(View.GONE);
@@ -355,7 +359,7 @@ public class MovieDetailActivity extends AppCompatActivity implements View.OnCli
                             if (detailMovie.getDetail_large_cover_image().startsWith("https")){
                                 showFullScreenshot(detailMovie.getDetail_large_cover_image());
                             }else {
-                                String imageLink = new StringBuilder("https://yst.am").append(detailMovie.getDetail_medium_cover_image()).toString();
+                                String imageLink = new StringBuilder("https://yst.am").append(detailMovie.getDetail_large_cover_image()).toString();
                                 showFullScreenshot(imageLink);
                             }
                         }
@@ -686,8 +690,8 @@ public class MovieDetailActivity extends AppCompatActivity implements View.OnCli
                 }
 
                 // The CommonData values are static and shared. They identify the movie used by the
-                // bookmark and history click actions and by the browser menu item, and the last
-                // screen bound overwrites them.
+                // bookmark and history click actions and by the browser menu item; the last
+                // screen bound overwrites them, and onResume puts this screen's back.
                 CommonData.favouriteMovieId = String.valueOf(movies.getId());
                 checkBookmark(String.valueOf(movies.getId()));
                 checkDownloadHistory(String.valueOf(movies.getId()));
@@ -696,9 +700,8 @@ public class MovieDetailActivity extends AppCompatActivity implements View.OnCli
                 collapsingToolbar.setTitle(movies.getTitle());
                 CommonData.favouriteMovieYear = String.valueOf(movies.getYear());
                 CommonData.favouriteMovieSlug = String.valueOf(movies.getSlug()).trim();
-                // String.valueOf(null) yields "null", not "", so this branch only catches an
-                // actual empty rating.
-                if (TextUtils.isEmpty(String.valueOf(movies.getMpa_rating()))){
+                // A missing or empty rating shows the not-rated text.
+                if (TextUtils.isEmpty(movies.getMpa_rating())){
                     mpaRating.setText(getResources().getString(R.string.not_rated));
                 }else {
                     mpaRating.setText(String.valueOf(movies.getMpa_rating()));
@@ -706,6 +709,7 @@ public class MovieDetailActivity extends AppCompatActivity implements View.OnCli
                 // The rating is read back from the TextView, so it is the text that was already
                 // set above.
                 CommonData.favouriteMovieRating = detailRating.getText().toString();
+                keepBoundMovie();
 
                 // This depends on checkDownloadHistory having run just above. The flag tells the
                 // adapter the movie is already in the download history.
@@ -735,6 +739,28 @@ public class MovieDetailActivity extends AppCompatActivity implements View.OnCli
         // Inflate the menu; this adds items to the action bar if it is present.
         getMenuInflater().inflate(R.menu.movie_detail, menu);
         return true;
+    }
+
+    /**
+     * Keeps this screen's CommonData movie values, once bound, for onResume to put back after
+     * another detail screen has overwritten them.
+     */
+    public final void keepBoundMovie() {
+        boundMovie = new String[]{CommonData.favouriteMovieId, CommonData.favouriteMovieTitle, CommonData.favouriteMovieYear,
+                CommonData.favouriteMovieRating, CommonData.favouriteMovieImageUrl, CommonData.favouriteMovieSlug};
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (boundMovie != null) {
+            CommonData.favouriteMovieId = boundMovie[0];
+            CommonData.favouriteMovieTitle = boundMovie[1];
+            CommonData.favouriteMovieYear = boundMovie[2];
+            CommonData.favouriteMovieRating = boundMovie[3];
+            CommonData.favouriteMovieImageUrl = boundMovie[4];
+            CommonData.favouriteMovieSlug = boundMovie[5];
+        }
     }
 
     @Override
@@ -795,9 +821,9 @@ public class MovieDetailActivity extends AppCompatActivity implements View.OnCli
                         if (changeLayoutOnBasicModelSuccessFul) {
                             bindDetailMovie(MovieDetailActivity.this, detailMovie);
                         } else {
-                            // With three screenshots all slots are filled. With two, one thumbnail
-                            // view is hidden and the two images go into slots 1 and 2, so the
-                            // visible views must be chosen to match. With one or none, no
+                            // With three screenshots all slots are filled. With two, the missing
+                            // one's thumbnail view is hidden and each image keeps its own slot.
+                            // With one or none, no
                             // screenshot is loaded.
                             if (detailMovie.getDetail_medium_screenshot_image1() != null && detailMovie.getDetail_medium_screenshot_image2() != null && detailMovie.getDetail_medium_screenshot_image3() != null) {
                                 // The "https" test is made on the cover image, not on the
@@ -857,7 +883,7 @@ public class MovieDetailActivity extends AppCompatActivity implements View.OnCli
                                             .into(screenshot1);
                                     Picasso.get().load(detailMovie.getDetail_medium_screenshot_image3())
                                             .resize(getResources().getDimensionPixelSize(R.dimen.screenshots_image_width), getResources().getDimensionPixelSize(R.dimen.screenshots_image_height))
-                                            .into(screenshot2);
+                                            .into(screenshot3);
                                 }else {
                                     screenshot2.setVisibility(View.GONE);
                                     String image1 = new StringBuilder("https://yst.am").append(detailMovie.getDetail_medium_screenshot_image1()).toString();
@@ -868,17 +894,17 @@ public class MovieDetailActivity extends AppCompatActivity implements View.OnCli
                                             .into(screenshot1);
                                     Picasso.get().load(image3)
                                             .resize(getResources().getDimensionPixelSize(R.dimen.screenshots_image_width), getResources().getDimensionPixelSize(R.dimen.screenshots_image_height))
-                                            .into(screenshot2);
+                                            .into(screenshot3);
                                 }
                             } else if (detailMovie.getDetail_medium_screenshot_image2() != null && detailMovie.getDetail_medium_screenshot_image3() != null) {
                                 if (detailMovie.getDetail_medium_cover_image().startsWith("https")){
                                     screenshot1.setVisibility(View.GONE);
                                     Picasso.get().load(detailMovie.getDetail_medium_screenshot_image2())
                                             .resize(getResources().getDimensionPixelSize(R.dimen.screenshots_image_width), getResources().getDimensionPixelSize(R.dimen.screenshots_image_height))
-                                            .into(screenshot1);
+                                            .into(screenshot2);
                                     Picasso.get().load(detailMovie.getDetail_medium_screenshot_image3())
                                             .resize(getResources().getDimensionPixelSize(R.dimen.screenshots_image_width), getResources().getDimensionPixelSize(R.dimen.screenshots_image_height))
-                                            .into(screenshot2);
+                                            .into(screenshot3);
                                 }else {
                                     screenshot1.setVisibility(View.GONE);
                                     String image2 = new StringBuilder("https://yst.am").append(detailMovie.getDetail_medium_screenshot_image2()).toString();
@@ -886,10 +912,10 @@ public class MovieDetailActivity extends AppCompatActivity implements View.OnCli
 
                                     Picasso.get().load(image2)
                                             .resize(getResources().getDimensionPixelSize(R.dimen.screenshots_image_width), getResources().getDimensionPixelSize(R.dimen.screenshots_image_height))
-                                            .into(screenshot1);
+                                            .into(screenshot2);
                                     Picasso.get().load(image3)
                                             .resize(getResources().getDimensionPixelSize(R.dimen.screenshots_image_width), getResources().getDimensionPixelSize(R.dimen.screenshots_image_height))
-                                            .into(screenshot2);
+                                            .into(screenshot3);
                                 }
                             }
 
@@ -947,9 +973,8 @@ public class MovieDetailActivity extends AppCompatActivity implements View.OnCli
 
         mainActivity.detailName.setText(detailMovie.getDetail_title());
         mainActivity.detailYear.setText(String.valueOf(detailMovie.getDetail_year()));
-        // toString() on a non-null value does not return null, so this only skips nothing; the
-        // getter's result must be non-null to reach setText.
-        if (detailMovie.getDetail_genres().toString() != null){
+        // A detail without genres leaves the genre text as it is.
+        if (detailMovie.getDetail_genres() != null){
             mainActivity.detailGenre.setText(detailMovie.getDetail_genres().toString());
         }
         mainActivity.detailRating.setText(String.valueOf(detailMovie.getDetail_rating()));
@@ -993,12 +1018,13 @@ public class MovieDetailActivity extends AppCompatActivity implements View.OnCli
         mainActivity.collapsingToolbar.setTitle(detailMovie.getDetail_title());
         CommonData.favouriteMovieYear = String.valueOf(detailMovie.getDetail_year());
         CommonData.favouriteMovieSlug = String.valueOf(detailMovie.getDetail_slug()).trim();
-        if (TextUtils.isEmpty(String.valueOf(detailMovie.getDetail_mpa_rating()))){
+        if (TextUtils.isEmpty(detailMovie.getDetail_mpa_rating())){
             mainActivity.mpaRating.setText(mainActivity.getResources().getString(R.string.not_rated));
         }else {
             mainActivity.mpaRating.setText(String.valueOf(detailMovie.getDetail_mpa_rating()));
         }
         CommonData.favouriteMovieRating = mainActivity.detailRating.getText().toString();
+        mainActivity.keepBoundMovie();
 
         List<Torrents> torrentList = new ArrayList<>();
         torrentList = detailMovie.getDetail_torrents();
@@ -1070,7 +1096,7 @@ public class MovieDetailActivity extends AppCompatActivity implements View.OnCli
                         .into(mainActivity.screenshot1);
                 Picasso.get().load(detailMovie.getDetail_medium_screenshot_image3())
                         .resize(mainActivity.getResources().getDimensionPixelSize(R.dimen.screenshots_image_width), mainActivity.getResources().getDimensionPixelSize(R.dimen.screenshots_image_height))
-                        .into(mainActivity.screenshot2);
+                        .into(mainActivity.screenshot3);
             }else {
                 mainActivity.screenshot2.setVisibility(View.GONE);
                 String image1 = new StringBuilder("https://yst.am").append(detailMovie.getDetail_medium_screenshot_image1()).toString();
@@ -1081,17 +1107,17 @@ public class MovieDetailActivity extends AppCompatActivity implements View.OnCli
                         .into(mainActivity.screenshot1);
                 Picasso.get().load(image3)
                         .resize(mainActivity.getResources().getDimensionPixelSize(R.dimen.screenshots_image_width), mainActivity.getResources().getDimensionPixelSize(R.dimen.screenshots_image_height))
-                        .into(mainActivity.screenshot2);
+                        .into(mainActivity.screenshot3);
             }
         }else if (detailMovie.getDetail_medium_screenshot_image2() != null && detailMovie.getDetail_medium_screenshot_image3() != null){
             if (detailMovie.getDetail_medium_cover_image().startsWith("https")){
                 mainActivity.screenshot1.setVisibility(View.GONE);
                 Picasso.get().load(detailMovie.getDetail_medium_screenshot_image2())
                         .resize(mainActivity.getResources().getDimensionPixelSize(R.dimen.screenshots_image_width), mainActivity.getResources().getDimensionPixelSize(R.dimen.screenshots_image_height))
-                        .into(mainActivity.screenshot1);
+                        .into(mainActivity.screenshot2);
                 Picasso.get().load(detailMovie.getDetail_medium_screenshot_image3())
                         .resize(mainActivity.getResources().getDimensionPixelSize(R.dimen.screenshots_image_width), mainActivity.getResources().getDimensionPixelSize(R.dimen.screenshots_image_height))
-                        .into(mainActivity.screenshot2);
+                        .into(mainActivity.screenshot3);
             }else {
                 mainActivity.screenshot1.setVisibility(View.GONE);
                 String image2 = new StringBuilder("https://yst.am").append(detailMovie.getDetail_medium_screenshot_image2()).toString();
@@ -1099,10 +1125,10 @@ public class MovieDetailActivity extends AppCompatActivity implements View.OnCli
 
                 Picasso.get().load(image2)
                         .resize(mainActivity.getResources().getDimensionPixelSize(R.dimen.screenshots_image_width), mainActivity.getResources().getDimensionPixelSize(R.dimen.screenshots_image_height))
-                        .into(mainActivity.screenshot1);
+                        .into(mainActivity.screenshot2);
                 Picasso.get().load(image3)
                         .resize(mainActivity.getResources().getDimensionPixelSize(R.dimen.screenshots_image_width), mainActivity.getResources().getDimensionPixelSize(R.dimen.screenshots_image_height))
-                        .into(mainActivity.screenshot2);
+                        .into(mainActivity.screenshot3);
             }
         }
 

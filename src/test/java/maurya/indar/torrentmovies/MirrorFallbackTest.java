@@ -11,6 +11,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /** The detail screen asks the primary host first and the mirror when the primary fails. */
 @RunWith(RobolectricTestRunner.class)
@@ -56,6 +57,17 @@ public class MirrorFallbackTest {
         assertEquals("", activity.detailName.getText().toString());
         assertNull(activity.castAdapter);
         assertEquals(0, activity.suggestionRecycler.getAdapter().getItemCount());
+        assertFalse(activity.loadingDialog.isShowing());
+    }
+
+    @Test
+    public void bothHostsRefuse_loadingDialogCloses() throws Exception {
+        TestServers.point(TestServers.primary.baseUrl() + "gone/");
+        System.setProperty("movies.api.mirror", TestServers.mirror.baseUrl() + "gone/");
+        MovieDetailActivity activity = DetailScreens.byId("1005");
+        // the mirror's detail and suggestion answers each say so
+        TestServers.waitFor(() -> ShadowToast.shownToastCount() == 2);
+        assertEquals("Try after some time.", ShadowToast.getTextOfLatestToast());
         assertFalse(activity.loadingDialog.isShowing());
     }
 }

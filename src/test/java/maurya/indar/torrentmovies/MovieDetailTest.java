@@ -18,13 +18,25 @@ import androidx.appcompat.app.AlertDialog;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
+
+import java.io.File;
+import java.io.FileReader;
+import java.io.Reader;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 
 import app.database.FavouriteMoviesDbHelper;
+import stubs.server.MovieApiServer;
 import maurya.indar.torrentmovies.Models.IndarViewPager;
 
 @RunWith(RobolectricTestRunner.class)
@@ -124,6 +136,40 @@ public class MovieDetailTest {
         assertEquals(0, bookmarkRows("1002"));
         assertEquals(View.VISIBLE, activity.addToBookmarksLayout.getVisibility());
         assertEquals("Removed from the bookmark.", snackbarText(activity));
+    }
+
+    /** A suggested movie opened from this screen binds its own values; back here, the bookmark is this movie's. */
+    @Test
+    public void bookmarkAfterBackFromASuggestion() throws Exception {
+        ActivityController<MovieDetailActivity> first = Robolectric.buildActivity(MovieDetailActivity.class, fromMovie("tt9001002")).setup();
+        first.pause().stop();
+        Robolectric.buildActivity(MovieDetailActivity.class, fromMovie("tt9001003")).setup().pause().stop().destroy();
+        first.restart().resume();
+
+        first.get().addToBookmarksLayout.performClick();
+        assertEquals(1, bookmarkRows("1002"));
+        assertEquals(0, bookmarkRows("1003"));
+    }
+
+    /** A detail answer without genres still fills the screen. */
+    @Test
+    public void fromId_withoutGenres() throws Exception {
+        JsonArray movies = new JsonArray();
+        try (Reader reader = new FileReader("stubs/data/movies.json")) {
+            for (JsonElement movie : JsonParser.parseReader(reader).getAsJsonArray()) {
+                if (movie.getAsJsonObject().get("id").getAsInt() == 1005) movies.add(movie);
+            }
+        }
+        movies.get(0).getAsJsonObject().remove("genres");
+        File data = File.createTempFile("movies", ".json");
+        data.deleteOnExit();
+        Files.write(data.toPath(), movies.toString().getBytes(StandardCharsets.UTF_8));
+        TestServers.point(MovieApiServer.start(0, data).baseUrl());
+
+        MovieDetailActivity activity = byId("1005");
+        TestServers.waitFor(() -> activity.castAdapter != null);
+        assertEquals("The Distant Station", activity.detailName.getText().toString());
+        assertEquals(4, activity.castRecycler.getAdapter().getItemCount());
     }
 
     static int bookmarkRows(String id) {

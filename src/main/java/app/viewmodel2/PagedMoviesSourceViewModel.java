@@ -43,4 +43,12 @@ public class PagedMoviesSourceViewModel extends androidx.lifecycle.AndroidViewMo
         pagedList = new LivePagedListBuilder<>(dataFactory, pagedListConfig).setFetchExecutor(executorService).build();
     }
 
+    @Override
+    protected void onCleared() {
+        // The list is detached first, so a page that arrives later is dropped instead of asking
+        // the stopped pool for the next one.
+        if (pagedList.getValue() != null) pagedList.getValue().detach();
+        ((ExecutorService) ioExecutor).shutdown();
+    }
+
 }

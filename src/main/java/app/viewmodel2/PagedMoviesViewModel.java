@@ -41,4 +41,12 @@ public class PagedMoviesViewModel extends androidx.lifecycle.AndroidViewModel {
 
         pagedList = new LivePagedListBuilder<>(dataFactory, pagedListConfig).setFetchExecutor(executorService).build();
     }
+
+    @Override
+    protected void onCleared() {
+        // The list is detached first, so a page that arrives later is dropped instead of asking
+        // the stopped pool for the next one.
+        if (pagedList.getValue() != null) pagedList.getValue().detach();
+        ((ExecutorService) ioExecutor).shutdown();
+    }
 }

@@ -30,9 +30,8 @@ public class ClearDownloadHistoryListener implements DialogInterface.OnClickList
         // rows removed.
         Integer count = db.delete("DownloadHistory", null, null);
         boolean done = false;
-        // An empty table deletes zero rows, so clearing an already empty history takes the error
-        // branch.
-        if (count > 0) {
+        // An empty table deletes zero rows, which still leaves the history cleared.
+        if (count >= 0) {
             db.close();
             done = true;
         }else{

@@ -57,11 +57,12 @@ public class SearchResultCallback implements retrofit2.Callback<MainModel> {
                     searchActivity.pageInfoButton.setVisibility(View.VISIBLE);
                     searchActivity.pageInfoButton.setText(CommonData.currentPage + " of " + CommonData.searchMaxPage);
                 }
-                // On page 1 there is no previous page, so the previous button is hidden.
+                // On page 1 there is no previous page, so the previous button is hidden; with no
+                // results the page info stays hidden too.
                 if (CommonData.currentPage == 1) {
                     searchActivity.prevPageButton.setEnabled(false);
                     searchActivity.prevPageButton.setVisibility(View.GONE);
-                    searchActivity.pageInfoButton.setVisibility(View.VISIBLE);
+                    searchActivity.pageInfoButton.setVisibility(CommonData.searchMaxPage == 0 ? View.GONE : View.VISIBLE);
                     searchActivity.pageInfoButton.setText(CommonData.currentPage + " of " + CommonData.searchMaxPage);
                 } else {
                     searchActivity.prevPageButton.setEnabled(true);

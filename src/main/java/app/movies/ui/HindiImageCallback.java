@@ -24,8 +24,10 @@ public class HindiImageCallback implements Callback {
 
     @Override
     public void onSuccess() {
-        // Only the spinner is hidden, so alpha and the label are not reset for recycled holders.
+        // Alpha and the label are reset too, for a recycled holder whose earlier poster failed.
         viewHolder.progressBar.setVisibility(View.GONE);
+        viewHolder.posterImage.setAlpha(1f);
+        viewHolder.noImageText.setVisibility(View.GONE);
     }
 
     @Override
@@ -41,6 +43,8 @@ public class HindiImageCallback implements Callback {
             @Override
             public void onSuccess() {
                 viewHolder.progressBar.setVisibility(View.GONE);
+                viewHolder.posterImage.setAlpha(1f);
+                viewHolder.noImageText.setVisibility(View.GONE);
             }
 
             @Override

@@ -45,7 +45,7 @@ public class LatestMoviesFragment extends Fragment {
     public RecyclerView recyclerView;
     public GridLayoutManager gridLayoutManager;
     /**
-     * Static, so it outlives this view; each new view replaces it.
+     * Static, so the data sources reach it; each new view replaces it and onDestroyView clears it.
      */
     public static SwipeRefreshLayout refreshLayout;
     public FloatingActionButton goTopButton;
@@ -197,11 +197,16 @@ public class LatestMoviesFragment extends Fragment {
         if (getActivity() != null) {
             viewModel = new ViewModelProvider(getActivity()).get(PagedMoviesViewModel.class);
             adapter = new MovieListAdapter(getActivity());
-            // Observes with the activity as owner, so updates keep arriving while the activity
-            // lives, not just this view.
-            viewModel.pagedList.observe(getActivity(), new LatestMoviesObserver(this));
+            // Observes with this view as owner, so the observer goes when the view goes.
+            viewModel.pagedList.observe(getViewLifecycleOwner(), new LatestMoviesObserver(this));
         }
 
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        refreshLayout = null;
     }
 }

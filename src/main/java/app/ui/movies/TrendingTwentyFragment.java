@@ -70,8 +70,8 @@ public class TrendingTwentyFragment extends Fragment {
         if (swipeRefresh != null && !swipeRefresh.isRefreshing())
             swipeRefresh.setRefreshing(true);
 
-        // If this check fails, no request is made and a refresh indicator started above is not
-        // cleared here.
+        // If this check fails, no request is made: the refresh indicator started above is cleared
+        // and a toast says why.
         if (t.a(getActivity())) {
 
             firebase = FirebaseDatabase.getInstance();
@@ -111,6 +111,10 @@ public class TrendingTwentyFragment extends Fragment {
                     Toast.makeText(getActivity(), "Unable to fetch data from the Database.", Toast.LENGTH_LONG).show();
                 }
             });
+        } else {
+            if (swipeRefresh != null && swipeRefresh.isRefreshing())
+                swipeRefresh.setRefreshing(false);
+            Toast.makeText(getActivity(), "Please check your internet connection and try again.", Toast.LENGTH_LONG).show();
         }
     }
 

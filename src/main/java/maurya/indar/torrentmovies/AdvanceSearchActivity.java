@@ -432,7 +432,7 @@ public class AdvanceSearchActivity extends AppCompatActivity implements View.OnC
                                 if (CommonData.currentPage == 1) {
                                     prevPageButton.setEnabled(false);
                                     prevPageButton.setVisibility(View.GONE);
-                                    pageInfoButton.setVisibility(View.VISIBLE);
+                                    pageInfoButton.setVisibility(CommonData.searchMaxPage == 0 ? View.GONE : View.VISIBLE);
                                     pageInfoButton.setText(CommonData.currentPage + " of " + CommonData.searchMaxPage);
                                 } else {
                                     prevPageButton.setEnabled(true);

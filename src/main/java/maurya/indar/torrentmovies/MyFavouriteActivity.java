@@ -278,6 +278,7 @@ public class MyFavouriteActivity extends AppCompatActivity implements FavouriteS
             } while(cursor.moveToNext());
         }
         cursor.close();
+        dbHelper.close();
         this.favouriteMovies = movies;
         return movies;
     }

@@ -13,6 +13,8 @@ public class SplashActivity extends AppCompatActivity {
 
     /*Preferences*/
     public AgreementPreferences appPreferences;
+    /** Runs the delayed move to the next screen; onDestroy drops it when the user leaves first. */
+    public Handler handler = new Handler();
 
 
     @Override
@@ -29,13 +31,19 @@ public class SplashActivity extends AppCompatActivity {
         int splashTimeDelay = 1500;
 
         // Waits 1500 ms on the main thread's Handler before leaving the splash screen.
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 navigateToNextScreen(SplashActivity.this);
 
             }
         }, splashTimeDelay);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
     }
 
     /**

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
@@ -17,11 +18,15 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.concurrent.ExecutorService;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import app.movies.ui.PopularMoviesAdapter;
 import app.ui.movies.LatestMoviesFragment;
@@ -54,6 +59,13 @@ public class TabsTest {
         return started;
     }
 
+    /** Pulls the list down: the layout's own refresh listener runs. */
+    private static void pull(SwipeRefreshLayout layout) throws Exception {
+        Field listenerField = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listenerField.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listenerField.get(layout)).onRefresh();
+    }
+
     private static long id(PagedListAdapter<?, ?> adapter, int position) {
         return ((Movies) adapter.getCurrentList().get(position)).getId();
     }
@@ -68,10 +80,8 @@ public class TabsTest {
         assertFalse(trending.swipeRefresh.isRefreshing());
 
         // pull to refresh: the layout's listener reloads the node into a new adapter
-        Field listenerField = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listenerField.setAccessible(true);
         PopularMoviesAdapter before = trending.adapter;
-        ((SwipeRefreshLayout.OnRefreshListener) listenerField.get(trending.swipeRefresh)).onRefresh();
+        pull(trending.swipeRefresh);
         assertTrue(trending.swipeRefresh.isRefreshing());
         TestServers.waitFor(() -> trending.adapter != before);
         assertEquals(20, trending.adapter.getItemCount());
@@ -79,6 +89,12 @@ public class TabsTest {
 
         Intent detail = tap(activity, trending.recyclerView);
         assertEquals("1006", detail.getStringExtra("detailMovieId"));
+
+        // offline, a pull stops the spinner and says why
+        shadowOf(activity.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        pull(trending.swipeRefresh);
+        assertFalse(trending.swipeRefresh.isRefreshing());
+        assertEquals("Please check your internet connection and try again.", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -114,5 +130,30 @@ public class TabsTest {
         Intent detail = tap(activity, most.recyclerView);
         assertEquals(2042L, (long) ((Movies) detail.getParcelableExtra("currentMovie")).getId());
         assertTrue(detail.getParcelableArrayListExtra("downloadLinkList").size() > 0);
+    }
+
+    /**
+     * A paged tab's view going stops its observer; the screen going stops its view model's threads,
+     * and a page asked for before then is dropped when it comes.
+     */
+    @Test
+    public void pagedTabsReleaseObserversAndThreads() throws Exception {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = controller.get();
+        LatestMoviesFragment latest = tab(activity, LatestMoviesFragment.class);
+        MostDownloadedFragment most = tab(activity, MostDownloadedFragment.class);
+        TestServers.waitFor(() -> latest.adapter.getItemCount() > 0);
+        activity.getSupportFragmentManager().beginTransaction().detach(latest).detach(most).commitNow();
+        assertFalse(latest.viewModel.pagedList.hasObservers());
+        assertFalse(most.viewModel.pagedList.hasObservers());
+
+        latest.adapter.getCurrentList().loadAround(latest.adapter.getItemCount() - 1);
+        controller.pause().stop().destroy();
+        assertTrue(((ExecutorService) latest.viewModel.ioExecutor).isShutdown());
+        assertTrue(((ExecutorService) most.viewModel.ioExecutor).isShutdown());
+        for (int i = 0; i < 25; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 }

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 
-import b.u.t;
+import common.util.NetworkUtils;
 
 /**
  * Retry button on the no-connection dialog: it shows the dialog again while offline and restarts
@@ -21,9 +21,9 @@ public final class ConnectionRetryListener implements DialogInterface.OnClickLis
     public void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
         // The context must be an Activity, because the connected branch casts it to one.
-        boolean connected = t.a(context);
+        boolean connected = NetworkUtils.isNetworkAvailable(context);
         if(!connected) {
-            t.e(context);
+            NetworkUtils.showNoConnectionDialog(context);
         }else{
             ((Activity) context).finish();
             ((Activity) context).overridePendingTransition(0, 0);

@@ -6,7 +6,7 @@ import android.view.View;
 
 import java.util.ArrayList;
 
-import b.u.t;
+import common.util.NetworkUtils;
 import maurya.indar.torrentmovies.Models.MoviesModels.Movies;
 import maurya.indar.torrentmovies.MovieDetailActivity;
 
@@ -22,12 +22,12 @@ public class CardMovieClickListener implements View.OnClickListener {
     }
 
     /**
-     * Acts only when t.a(context) is true. With a null movie the detail activity starts with no
+     * Acts only when the network is available. With a null movie the detail activity starts with no
      * movieId, movie or link list.
      */
     @Override
     public void onClick(View v) {
-        if (t.a(adapter.context)) {
+        if (NetworkUtils.isNetworkAvailable(adapter.context)) {
             Intent intent = new Intent(adapter.context, MovieDetailActivity.class);
             if (movie != null) {
                 intent.putExtra("movieId", String.valueOf(movie.getId()));

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.Toast;
 
-import b.u.t;
+import common.util.NetworkUtils;
 import maurya.indar.torrentmovies.Models.MovieDetailModels.DetailMovieCast;
 
 public class CastClickListener implements View.OnClickListener {
@@ -23,7 +23,7 @@ public class CastClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (t.a(adapter.context)) {
+        if (NetworkUtils.isNetworkAvailable(adapter.context)) {
             // Only a non-empty IMDb code leads to a browser intent. Otherwise the click does
             // nothing.
             if (!TextUtils.isEmpty(cast.getDetail_cast_imdb_code()) && !cast.getDetail_cast_imdb_code().equals("")) {

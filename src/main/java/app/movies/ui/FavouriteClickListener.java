@@ -3,6 +3,8 @@ package app.movies.ui;
 import android.content.Intent;
 import android.view.View;
 
+import common.util.NetworkUtils;
+
 import maurya.indar.torrentmovies.Models.DownloadedMovies;
 import maurya.indar.torrentmovies.MovieDetailActivity;
 
@@ -20,7 +22,7 @@ public class FavouriteClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		if (b.u.t.a(adapter.context)) {
+		if (NetworkUtils.isNetworkAvailable(adapter.context)) {
 			Intent movieDetail = new Intent(adapter.context, MovieDetailActivity.class);
 			// With a null movie the screen still opens, just without the id extra.
 			if (movie != null) {

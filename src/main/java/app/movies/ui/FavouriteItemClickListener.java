@@ -3,7 +3,7 @@ package app.movies.ui;
 import android.content.Intent;
 import android.view.View;
 
-import b.u.t;
+import common.util.NetworkUtils;
 import maurya.indar.torrentmovies.Models.FavouriteMovies;
 import maurya.indar.torrentmovies.MovieDetailActivity;
 
@@ -21,7 +21,7 @@ public class FavouriteItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (t.a(adapter.context)) {
+        if (NetworkUtils.isNetworkAvailable(adapter.context)) {
             Intent detailIntent = new Intent(adapter.context, MovieDetailActivity.class);
             // A null movie starts the screen without an id.
             if (movie != null) {

@@ -6,7 +6,7 @@ import android.view.View;
 
 import java.util.ArrayList;
 
-import b.u.t;
+import common.util.NetworkUtils;
 import maurya.indar.torrentmovies.Models.MoviesModels.Movies;
 import maurya.indar.torrentmovies.MovieDetailActivity;
 
@@ -22,12 +22,12 @@ public class GridMovieClickListener implements View.OnClickListener {
     }
 
     /**
-     * Does nothing unless t.a(context) returns true. A null movie still starts the detail
+     * Does nothing unless the network is available. A null movie still starts the detail
      * activity, but without any extras.
      */
     @Override
     public void onClick(View v) {
-        if (t.a(adapter.context)) {
+        if (NetworkUtils.isNetworkAvailable(adapter.context)) {
             Intent intent = new Intent(adapter.context, MovieDetailActivity.class);
             if (movie != null) {
                 intent.putExtra("movieId", String.valueOf(movie.getId()));

@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.Toast;
 
-import b.u.t;
+import common.util.NetworkUtils;
 import maurya.indar.torrentmovies.CommonData;
 import maurya.indar.torrentmovies.Models.DownloadedMovies;
 import maurya.indar.torrentmovies.Models.Torrents;
@@ -29,7 +29,7 @@ public class MagnetCopyListener implements View.OnClickListener {
     public void onClick(View view) {
         // Nothing happens at all when this check fails; no toast is shown and no favourite is
         // saved.
-        if (t.a(holder.context)) {
+        if (NetworkUtils.isNetworkAvailable(holder.context)) {
 
             try {
                 // Saving the movie as a favourite happens before the copy, so a bad numeric field

@@ -6,7 +6,7 @@ import android.view.View;
 
 import java.util.ArrayList;
 
-import b.u.t;
+import common.util.NetworkUtils;
 import maurya.indar.torrentmovies.Models.MoviesModels.Movies;
 import maurya.indar.torrentmovies.MovieDetailActivity;
 
@@ -24,7 +24,7 @@ public class MovieItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (t.a(adapter.context)) {
+        if (NetworkUtils.isNetworkAvailable(adapter.context)) {
             Intent detailIntent = new Intent(adapter.context, MovieDetailActivity.class);
             if (movie != null) {
                 // The key here is "movieId", not the "detailMovieId" the other lists use.

@@ -3,7 +3,7 @@ package app.movies.ui;
 import android.content.Intent;
 import android.view.View;
 
-import b.u.t;
+import common.util.NetworkUtils;
 import maurya.indar.torrentmovies.Models.Firebase.TopTwentyPopular;
 import maurya.indar.torrentmovies.MovieDetailActivity;
 
@@ -22,7 +22,7 @@ public class PopularItemClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Nothing opens when this check fails.
-        if (t.a(adapter.context)) {
+        if (NetworkUtils.isNetworkAvailable(adapter.context)) {
             Intent detailIntent = new Intent(adapter.context, MovieDetailActivity.class);
             // With a null movie the detail screen is started without an id extra.
             if (popular != null) {

@@ -17,6 +17,8 @@ import androidx.annotation.Nullable;
 import java.util.ArrayList;
 import java.util.List;
 
+import common.util.NetworkUtils;
+
 import maurya.indar.torrentmovies.Models.MoviesModels.Movies;
 import maurya.indar.torrentmovies.MovieDetailActivity;
 import maurya.indar.torrentmovies.R;
@@ -80,7 +82,7 @@ public class SearchMoviesAdapter extends ArrayAdapter<Movies> {
             @Override
             public void onClick(View v) {
 
-                if (b.u.t.a(context)) {
+                if (NetworkUtils.isNetworkAvailable(context)) {
 
                     Intent movieDetail = new Intent(context, MovieDetailActivity.class);
                     // Clearing the task without also starting a new one has no effect on its own.

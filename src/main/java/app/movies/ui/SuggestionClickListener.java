@@ -6,6 +6,8 @@ import android.view.View;
 
 import java.util.ArrayList;
 
+import common.util.NetworkUtils;
+
 import maurya.indar.torrentmovies.Models.MoviesModels.Movies;
 import maurya.indar.torrentmovies.MovieDetailActivity;
 
@@ -23,7 +25,7 @@ public class SuggestionClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		if (b.u.t.a(adapter.context)) {
+		if (NetworkUtils.isNetworkAvailable(adapter.context)) {
 			Intent movieDetail = new Intent(adapter.context, MovieDetailActivity.class);
 			movieDetail.putExtra("currentMovie", movie);
 			// The cast requires the torrent list to be an ArrayList of Parcelable items.

@@ -8,6 +8,8 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.Toast;
 
+import common.util.NetworkUtils;
+
 import maurya.indar.torrentmovies.CommonData;
 import maurya.indar.torrentmovies.Models.DownloadedMovies;
 import maurya.indar.torrentmovies.Models.Torrents;
@@ -27,7 +29,7 @@ public class TorrentLinkClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		if (b.u.t.a(owner.context)) {
+		if (NetworkUtils.isNetworkAvailable(owner.context)) {
 
 			try {
 

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import b.u.t;
+import common.util.NetworkUtils;
 
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
@@ -72,7 +72,7 @@ public class TrendingTwentyFragment extends Fragment {
 
         // If this check fails, no request is made: the refresh indicator started above is cleared
         // and a toast says why.
-        if (t.a(getActivity())) {
+        if (NetworkUtils.isNetworkAvailable(getActivity())) {
 
             firebase = FirebaseDatabase.getInstance();
 

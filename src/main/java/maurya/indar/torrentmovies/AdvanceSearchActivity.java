@@ -27,7 +27,7 @@ import app.api.MovieApiProvider;
 import app.prefs.BrowseAllPrefs;
 import app.movies.ui.MovieCardAdapter;
 
-import b.u.t;
+import common.util.NetworkUtils;
 
 import com.github.aakira.expandablelayout.ExpandableLinearLayout;
 import com.startapp.sdk.ads.banner.Banner;
@@ -82,7 +82,7 @@ public class AdvanceSearchActivity extends AppCompatActivity implements View.OnC
     public void onClick(View view) {
         // Every button does nothing unless this check passes, including the filter toggle and page
         // jump.
-        if(t.a(AdvanceSearchActivity.this)) {
+        if(NetworkUtils.isNetworkAvailable(AdvanceSearchActivity.this)) {
             String quality, rating, searchQuery, genre, order_by;
             Integer ratingToFilter;
             switch (view.getId()) {

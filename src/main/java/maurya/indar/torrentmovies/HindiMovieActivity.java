@@ -24,7 +24,7 @@ import app.movie.detail.HindiMoviePageCountCallback;
 import app.movies.ui.HindiMoviesAdapter;
 import app.prefs.HindiMoviesPrefs;
 
-import b.u.t;
+import common.util.NetworkUtils;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -155,7 +155,7 @@ public class HindiMovieActivity extends AppCompatActivity implements View.OnClic
 
     @Override
     public void onClick(View view) {
-        if (t.a(HindiMovieActivity.this)) {
+        if (NetworkUtils.isNetworkAvailable(HindiMovieActivity.this)) {
             switch (view.getId()) {
                 case R.id.nextPageButton:
                     // The next button is disabled on the last page, so the page is not checked

@@ -30,7 +30,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.viewpager.widget.ViewPager;
 
-import b.u.t;
+import common.util.NetworkUtils;
 
 import com.androidadvance.topsnackbar.TSnackbar;
 import com.google.android.gms.common.GoogleApiAvailability;
@@ -101,9 +101,9 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         this.setSupportActionBar(toolbar);
         this.consentStore = new AgreementPreferences(this);
         this.devMessageStore = new DevMessagePrefs(this);
-        // When t.a(this) is false, the ad, Play services and developer-message setup is all
-        // skipped and t.e(this) runs instead.
-        if (t.a(this)) {
+        // When the network is unavailable, the ad, Play services and developer-message setup is all
+        // skipped and the no-connection dialog is shown instead.
+        if (NetworkUtils.isNetworkAvailable(this)) {
             StartAppSDK.init(this, this.getResources().getString(R.string.start_app_app_id), false);
             // A missing consent key reads as false, so consent is reported as not given until it
             // has been stored as true.
@@ -137,7 +137,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             devMessageRef.addValueEventListener(devMessageCallback);
 
         } else {
-            t.e(this);
+            NetworkUtils.showNoConnectionDialog(this);
         }
 
         preferenceStore = new DefaultPrefs(this);
@@ -354,22 +354,22 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         //noinspection SimplifiableIfStatement
         if (id == R.id.nav_home) {
         } else if (id == R.id.nav_browse_movie) {
-            if (t.a(this)) {
+            if (NetworkUtils.isNetworkAvailable(this)) {
                 Intent intentActionSearch = new Intent(this.getApplicationContext(), AdvanceSearchActivity.class);
                 startActivity(intentActionSearch);
             }
         } else if (id == R.id.nav_browse_hindi_movie) {
-            if (t.a(this)) {
+            if (NetworkUtils.isNetworkAvailable(this)) {
                 Intent hintActivityIntent = new Intent(this.getApplicationContext(), HindiMovieActivity.class);
                 startActivity(hintActivityIntent);
             }
         } else if (id == R.id.nav_my_collection) {
-            if (t.a(this)) {
+            if (NetworkUtils.isNetworkAvailable(this)) {
                 Intent favouriteIntent = new Intent(this.getApplicationContext(), MyFavouriteActivity.class);
                 startActivity(favouriteIntent);
             }
         } else if (id == R.id.nav_download_history) {
-            if (t.a(this)) {
+            if (NetworkUtils.isNetworkAvailable(this)) {
                 Intent downloadHistoryIntent = new Intent(this.getApplicationContext(), DownloadedMoviesActivity.class);
                 startActivity(downloadHistoryIntent);
             }

@@ -33,7 +33,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.u.t;
+import common.util.NetworkUtils;
 
 import com.androidadvance.topsnackbar.TSnackbar;
 import com.crashlytics.android.Crashlytics;
@@ -224,7 +224,7 @@ public class MovieDetailActivity extends AppCompatActivity implements View.OnCli
 
     /**
      * One click handler serves every clickable view; registrations happen in onCreate. Most
-     * actions run only when t.a(this) returns true.
+     * actions run only when the network is available.
      */
     @Override
     public void onClick(View v) {
@@ -232,7 +232,7 @@ public class MovieDetailActivity extends AppCompatActivity implements View.OnCli
         switch (v.getId()){
              
             case R.id.addToBookmarksLayout:
-                if (t.a(MovieDetailActivity.this)){
+                if (NetworkUtils.isNetworkAvailable(MovieDetailActivity.this)){
                     // The checks are joined with OR, so one non-empty field is enough to get here.
                     // The parse calls below throw if the id, rating or year is empty or not
                     // numeric.
@@ -261,7 +261,7 @@ public class MovieDetailActivity extends AppCompatActivity implements View.OnCli
                 }
                 break;
             case R.id.removeFromBookmarkLayout:
-                if (t.a(MovieDetailActivity.this)){
+                if (NetworkUtils.isNetworkAvailable(MovieDetailActivity.this)){
                     FavouriteMoviesDbHelper favouriteMoviesDbHelper = new FavouriteMoviesDbHelper(this);
                     // The row to remove is keyed by this screen's movie id, which onResume puts
                     // back in the static CommonData.
@@ -284,7 +284,7 @@ public class MovieDetailActivity extends AppCompatActivity implements View.OnCli
                 break;
             case R.id.floatingPlayButton:
 
-                if (t.a(MovieDetailActivity.this)){
+                if (NetworkUtils.isNetworkAvailable(MovieDetailActivity.this)){
                     // trailerCode is set while binding, and the play button is hidden when it is
                     // empty. This check still guards against a click made before binding.
                     if (!TextUtils.isEmpty(trailerCode)){
@@ -304,7 +304,7 @@ public class MovieDetailActivity extends AppCompatActivity implements View.OnCli
             // An IMDb link is built from whichever model is present. currentMovie is preferred,
             // because it is set synchronously from the intent.
             case R.id.movieDetailCardView:
-                if (t.a(MovieDetailActivity.this)){
+                if (NetworkUtils.isNetworkAvailable(MovieDetailActivity.this)){
                     String imdbLink = "";
                     if (currentMovie != null){
                         imdbLink = new StringBuilder("https://www.imdb.com/title/").append(currentMovie.getImdb_code()).toString();
@@ -336,7 +336,7 @@ public class MovieDetailActivity extends AppCompatActivity implements View.OnCli
             // that do not start with "https" are treated as relative and prefixed with the yst.am
             // host.
             case R.id.toolbarImageView:
-                if (t.a(MovieDetailActivity.this)){
+                if (NetworkUtils.isNetworkAvailable(MovieDetailActivity.this)){
                     if (currentMovie != null){
                         if (currentMovie.getLarge_cover_image()!=null){
                             if (currentMovie.getLarge_cover_image().startsWith("https")){
@@ -374,7 +374,7 @@ public class MovieDetailActivity extends AppCompatActivity implements View.OnCli
             case R.id.screenshotsImageView3:
 
 
-                if (t.a(MovieDetailActivity.this)){
+                if (NetworkUtils.isNetworkAvailable(MovieDetailActivity.this)){
                     ArrayList<MovieLinkHolder> screenshotList = new ArrayList<>();
                     if (detailMovie != null){
                         // Each of the three screenshots is added only when non-null, so the list
@@ -623,7 +623,7 @@ public class MovieDetailActivity extends AppCompatActivity implements View.OnCli
 
         // When t.a fails, nothing loads, and only the dialog, which is not showing at this point,
         // is hidden.
-        if (t.a(MovieDetailActivity.this)){
+        if (NetworkUtils.isNetworkAvailable(MovieDetailActivity.this)){
 
             if (getDetailBundle != null){
 

@@ -22,7 +22,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.startapp.sdk.ads.banner.Banner;
 import com.startapp.sdk.ads.banner.BannerListener;
 
-import app.viewmodel2.PagedMoviesViewModel;
+import app.viewmodel.PagedMoviesViewModel;
 import app.movies.ui.MovieListAdapter;
 import app.prefs.LatestMoviesPrefs;
 

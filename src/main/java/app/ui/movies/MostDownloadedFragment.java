@@ -22,7 +22,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.startapp.sdk.ads.banner.Banner;
 import com.startapp.sdk.ads.banner.BannerListener;
 
-import app.viewmodel2.PagedMoviesSourceViewModel;
+import app.viewmodel.PagedMoviesSourceViewModel;
 import app.movies.ui.MovieGridAdapter;
 import app.prefs.MostDownloadedPrefs;
 

@@ -1,10 +1,8 @@
-package app.viewmodel2;
+package app.viewmodel;
 
 import android.app.Application;
 
 import androidx.lifecycle.LiveData;
-
-import app.viewmodel.DateAddedSourceFactory;
 
 import androidx.paging.LivePagedListBuilder;
 import androidx.paging.PagedList;

@@ -12,9 +12,9 @@ import maurya.indar.torrentmovies.MovieDetailActivity;
  */
 public class FavouriteItemClickListener implements View.OnClickListener {
     public final FavouriteMovies movie;
-    public final FavouriteMoviesAdapter2 adapter;
+    public final MyFavouriteAdapter adapter;
 
-    public FavouriteItemClickListener(FavouriteMoviesAdapter2 adapter, FavouriteMovies movie) {
+    public FavouriteItemClickListener(MyFavouriteAdapter adapter, FavouriteMovies movie) {
         this.adapter = adapter;
         this.movie = movie;
     }

@@ -42,7 +42,7 @@ public class FavouriteSwipeCallback extends ItemTouchHelper.SimpleCallback {
         if (viewHolder != null) {
             // The casts assume every holder is a FavouriteViewHolder; any other holder type throws
             // ClassCastException.
-            CardView foregroundView = ((FavouriteMoviesAdapter2.FavouriteViewHolder) viewHolder).cardView;
+            CardView foregroundView = ((MyFavouriteAdapter.FavouriteViewHolder) viewHolder).cardView;
             ItemTouchUIUtil handle = getDefaultUIUtil();
         }
     }
@@ -58,7 +58,7 @@ public class FavouriteSwipeCallback extends ItemTouchHelper.SimpleCallback {
     @Override
     public void clearView(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
         // Only the foreground card is moved while swiping, so reset just that view
-        CardView foregroundView = ((FavouriteMoviesAdapter2.FavouriteViewHolder) viewHolder).cardView;
+        CardView foregroundView = ((MyFavouriteAdapter.FavouriteViewHolder) viewHolder).cardView;
         ItemTouchUIUtil handle = getDefaultUIUtil();
         handle.clearView(foregroundView);
     }
@@ -67,7 +67,7 @@ public class FavouriteSwipeCallback extends ItemTouchHelper.SimpleCallback {
     public void onChildDraw(Canvas c, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder,
                   float dX, float dY, int actionState, boolean isCurrentlyActive) {
         // Only the card is translated by dX and dY, so the row behind it stays in place.
-        CardView foregroundView = ((FavouriteMoviesAdapter2.FavouriteViewHolder) viewHolder).cardView;
+        CardView foregroundView = ((MyFavouriteAdapter.FavouriteViewHolder) viewHolder).cardView;
         ItemTouchUIUtil handle = getDefaultUIUtil();
         handle.onDraw(c, recyclerView, foregroundView, dX, dY, actionState, isCurrentlyActive);
     }
@@ -75,7 +75,7 @@ public class FavouriteSwipeCallback extends ItemTouchHelper.SimpleCallback {
     @Override
     public void onChildDrawOver(Canvas c, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder,
                   float dX, float dY, int actionState, boolean isCurrentlyActive) {
-        CardView foregroundView = ((FavouriteMoviesAdapter2.FavouriteViewHolder) viewHolder).cardView;
+        CardView foregroundView = ((MyFavouriteAdapter.FavouriteViewHolder) viewHolder).cardView;
         ItemTouchUIUtil handle = getDefaultUIUtil();
     }
 

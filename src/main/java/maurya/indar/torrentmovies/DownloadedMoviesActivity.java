@@ -25,7 +25,7 @@ import app.database.DownloadHistoryDbHelper;
 import app.movie.detail.AgreementPreferences;
 import app.movie.detail.CancelDownloadedListener;
 import app.movie.detail.ClearDownloadHistoryListener;
-import app.movies.ui.FavouriteMoviesAdapter;
+import app.movies.ui.DownloadedMoviesAdapter;
 import app.prefs.DownloadHistoryPrefs;
 
 import java.text.ParseException;
@@ -53,7 +53,7 @@ public class DownloadedMoviesActivity extends AppCompatActivity {
 
     /*Others*/
     public RecyclerView downloadedRecyclerView;
-    public FavouriteMoviesAdapter adapter;
+    public DownloadedMoviesAdapter adapter;
     public List<DownloadedMovies> downloadedMovies = new ArrayList<>();
     public ScrollView instructionScrollView;
     public SwitchCompat saveHistorySwitch;
@@ -148,7 +148,7 @@ public class DownloadedMoviesActivity extends AppCompatActivity {
         downloadedRecyclerView = findViewById(R.id.downloadedRecyclerView);
         RecyclerView.LayoutManager recyclerViewLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL,false);
         downloadedRecyclerView.setLayoutManager(recyclerViewLayoutManager);
-        adapter = new FavouriteMoviesAdapter(DownloadedMoviesActivity.this);
+        adapter = new DownloadedMoviesAdapter(DownloadedMoviesActivity.this);
         downloadedRecyclerView.setAdapter(adapter);
     }
 

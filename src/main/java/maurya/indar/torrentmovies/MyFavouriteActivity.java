@@ -32,7 +32,7 @@ import app.movie.detail.CancelFavouriteListener;
 import app.movie.detail.ClearFavouritesListener;
 import app.database.FavouriteMoviesDbHelper;
 import app.prefs.MyFavouritePrefs;
-import app.movies.ui.FavouriteMoviesAdapter2;
+import app.movies.ui.MyFavouriteAdapter;
 import app.movies.ui.FavouriteSwipeCallback;
 
 import java.text.ParseException;
@@ -59,7 +59,7 @@ public class MyFavouriteActivity extends AppCompatActivity implements FavouriteS
 
     /*Others*/
     public RecyclerView favouriteRecyclerView;
-    public FavouriteMoviesAdapter2 favouriteAdapter;
+    public MyFavouriteAdapter favouriteAdapter;
     public List<FavouriteMovies> favouriteMovies = new ArrayList<>();
     public SpotsDialog progressDialog;
     public TextView bookmarkEmptyTextView;
@@ -166,7 +166,7 @@ public class MyFavouriteActivity extends AppCompatActivity implements FavouriteS
         favouriteRecyclerView = findViewById(R.id.favouriteRecyclerView);
         RecyclerView.LayoutManager recyclerViewLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL,false);
         favouriteRecyclerView.setLayoutManager(recyclerViewLayoutManager);
-        favouriteAdapter = new FavouriteMoviesAdapter2(MyFavouriteActivity.this);
+        favouriteAdapter = new MyFavouriteAdapter(MyFavouriteActivity.this);
         //set the movies
         favouriteAdapter.submitList(loadFavouriteMovies());
         favouriteRecyclerView.setAdapter(favouriteAdapter);
@@ -285,7 +285,7 @@ public class MyFavouriteActivity extends AppCompatActivity implements FavouriteS
 
     @Override
     public void onItemSwiped(RecyclerView.ViewHolder viewHolder, int direction, int position) {
-        if(viewHolder instanceof FavouriteMoviesAdapter2.FavouriteViewHolder){
+        if(viewHolder instanceof MyFavouriteAdapter.FavouriteViewHolder){
             // The movie is captured before deletion so the undo action can insert the same object
             // back.
             final FavouriteMovies favouriteMovie = favouriteMovies.get(viewHolder.getAdapterPosition());

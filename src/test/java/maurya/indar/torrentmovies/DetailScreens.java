@@ -34,7 +34,7 @@ final class DetailScreens {
         return Robolectric.buildActivity(MovieDetailActivity.class, intent).setup().get();
     }
 
-    /** By id, as FavouriteClickListener / HindiItemClickListener build it. */
+    /** By id, as DownloadedItemClickListener / HindiItemClickListener build it. */
     static MovieDetailActivity byId(String id) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MovieDetailActivity.class);
         intent.putExtra("detailMovieId", id);

@@ -20,7 +20,7 @@ import maurya.indar.torrentmovies.R;
 /**
  * Adapter for saved favourites, diffed by id.
  */
-public class FavouriteMoviesAdapter2 extends ListAdapter<FavouriteMovies, RecyclerView.ViewHolder> {
+public class MyFavouriteAdapter extends ListAdapter<FavouriteMovies, RecyclerView.ViewHolder> {
 
 
     public Context context;
@@ -41,7 +41,7 @@ public class FavouriteMoviesAdapter2 extends ListAdapter<FavouriteMovies, Recycl
         }
     };
 
-    public FavouriteMoviesAdapter2(Context context) {
+    public MyFavouriteAdapter(Context context) {
         super(DIFF_CALLBACK);
         this.context = context;
 
@@ -65,7 +65,7 @@ public class FavouriteMoviesAdapter2 extends ListAdapter<FavouriteMovies, Recycl
         RequestCreator load = Picasso.get().load("https://yts.mx" + movie.getMedium_cover_image());
         load.noFade();
         // No placeholder or resize is set here, unlike the other adapters.
-        load.into(viewHolder.posterImage, new FavouriteImageCallback2(this, movie, viewHolder));
+        load.into(viewHolder.posterImage, new MyFavouriteImageCallback(this, movie, viewHolder));
 
 
         viewHolder.titleText.setText(movie.getTitle_english());

@@ -11,11 +11,11 @@ import maurya.indar.torrentmovies.MovieDetailActivity;
 /**
  * Opens the detail screen for a saved movie using only its id.
  */
-public class FavouriteClickListener implements View.OnClickListener {
-	public final FavouriteMoviesAdapter adapter;
+public class DownloadedItemClickListener implements View.OnClickListener {
+	public final DownloadedMoviesAdapter adapter;
 	public final DownloadedMovies movie;
 
-	public FavouriteClickListener(FavouriteMoviesAdapter adapter, DownloadedMovies movie) {
+	public DownloadedItemClickListener(DownloadedMoviesAdapter adapter, DownloadedMovies movie) {
 		this.adapter = adapter;
 		this.movie = movie;
 	}

@@ -18,11 +18,11 @@ import maurya.indar.torrentmovies.R;
  * Lists saved movies; items come from the list held by the base class, and the diff callback below
  * decides how updates animate.
  */
-public class FavouriteMoviesAdapter extends androidx.recyclerview.widget.ListAdapter<DownloadedMovies, RecyclerView.ViewHolder> {
+public class DownloadedMoviesAdapter extends androidx.recyclerview.widget.ListAdapter<DownloadedMovies, RecyclerView.ViewHolder> {
 
     public Context context;
 
-    public FavouriteMoviesAdapter(Context context){
+    public DownloadedMoviesAdapter(Context context){
         super(DIFF_CALLBACK);
         this.context = context;
     }
@@ -52,12 +52,12 @@ public class FavouriteMoviesAdapter extends androidx.recyclerview.widget.ListAda
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.favourite_list_items, parent, false);
-        return new FavouriteViewHolder(view);
+        return new DownloadedViewHolder(view);
     }
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        final FavouriteViewHolder favouriteViewHolder = (FavouriteViewHolder) holder;
+        final DownloadedViewHolder downloadedViewHolder = (DownloadedViewHolder) holder;
         final DownloadedMovies movie = getItem(position);
 
         // Saved cover paths are relative and get the primary host prefixed; the image callback
@@ -66,25 +66,25 @@ public class FavouriteMoviesAdapter extends androidx.recyclerview.widget.ListAda
         // The callback holds the row holder, so a recycled row can still receive a late fallback
         // load for the movie it first showed.
         request.noFade();
-        request.into(favouriteViewHolder.thumbnail, new FavouriteImageCallback(FavouriteMoviesAdapter.this, movie,
-                favouriteViewHolder));
+        request.into(downloadedViewHolder.thumbnail, new DownloadedImageCallback(DownloadedMoviesAdapter.this, movie,
+                downloadedViewHolder));
 
-        favouriteViewHolder.titleView.setText(movie.getTitle_english());
-        favouriteViewHolder.yearView.setText(String.valueOf(movie.getYear()));
-        favouriteViewHolder.ratingView.setText(String.valueOf(movie.getRating()));
+        downloadedViewHolder.titleView.setText(movie.getTitle_english());
+        downloadedViewHolder.yearView.setText(String.valueOf(movie.getYear()));
+        downloadedViewHolder.ratingView.setText(String.valueOf(movie.getRating()));
 
-        favouriteViewHolder.itemView.setOnClickListener(new FavouriteClickListener(FavouriteMoviesAdapter.this,
+        downloadedViewHolder.itemView.setOnClickListener(new DownloadedItemClickListener(DownloadedMoviesAdapter.this,
                 movie));
 
     }
 
 
-    public class FavouriteViewHolder extends RecyclerView.ViewHolder{
+    public class DownloadedViewHolder extends RecyclerView.ViewHolder{
         public TextView titleView, yearView, ratingView;
         public ImageView thumbnail;
         public CardView cardView;
 
-        public FavouriteViewHolder(@NonNull View itemView) {
+        public DownloadedViewHolder(@NonNull View itemView) {
             super(itemView);
             thumbnail = itemView.findViewById(R.id.searchImageView);
             titleView = itemView.findViewById(R.id.searchMovieTextView);

@@ -3,14 +3,14 @@ package app.movies.ui;
 import maurya.indar.torrentmovies.Models.DownloadedMovies;
 
 /**
- * Retries a failed favourite cover once on the mirror host; a second failure is silent since no
+ * Retries a failed history cover once on the mirror host; a second failure is silent since no
  * callback is passed.
  */
-public class FavouriteImageCallback implements com.squareup.picasso.Callback {
+public class DownloadedImageCallback implements com.squareup.picasso.Callback {
 	public final DownloadedMovies movie;
-	public final FavouriteMoviesAdapter.FavouriteViewHolder holder;
+	public final DownloadedMoviesAdapter.DownloadedViewHolder holder;
 
-	public FavouriteImageCallback(FavouriteMoviesAdapter adapter, DownloadedMovies movie, FavouriteMoviesAdapter.FavouriteViewHolder holder) {
+	public DownloadedImageCallback(DownloadedMoviesAdapter adapter, DownloadedMovies movie, DownloadedMoviesAdapter.DownloadedViewHolder holder) {
 		this.movie = movie;
 		this.holder = holder;
 	}

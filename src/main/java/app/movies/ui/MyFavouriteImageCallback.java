@@ -8,12 +8,12 @@ import maurya.indar.torrentmovies.Models.FavouriteMovies;
 /**
  * On failure, retries the favourite poster once from the mirror host without a further callback.
  */
-public class FavouriteImageCallback2 implements Callback {
+public class MyFavouriteImageCallback implements Callback {
 
     public final FavouriteMovies movie;
-    public final FavouriteMoviesAdapter2.FavouriteViewHolder viewHolder;
+    public final MyFavouriteAdapter.FavouriteViewHolder viewHolder;
 
-    public FavouriteImageCallback2(FavouriteMoviesAdapter2 adapter, FavouriteMovies movie, FavouriteMoviesAdapter2.FavouriteViewHolder viewHolder) {
+    public MyFavouriteImageCallback(MyFavouriteAdapter adapter, FavouriteMovies movie, MyFavouriteAdapter.FavouriteViewHolder viewHolder) {
         this.movie = movie;
         this.viewHolder = viewHolder;
     }

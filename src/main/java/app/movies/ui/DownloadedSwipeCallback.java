@@ -8,13 +8,13 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Swipe handling for the favourites list; every callback casts the holder to the favourite row
+ * Swipe handling for the download history list; every callback casts the holder to its row
  * type, so it must only be attached to that adapter.
  */
-public class SwipeCallback extends androidx.recyclerview.widget.ItemTouchHelper.SimpleCallback {
+public class DownloadedSwipeCallback extends androidx.recyclerview.widget.ItemTouchHelper.SimpleCallback {
     public SwipeListener listener;
 
-    public SwipeCallback(int dragDirs, int swipeDirs, SwipeListener listener) {
+    public DownloadedSwipeCallback(int dragDirs, int swipeDirs, SwipeListener listener) {
         super(dragDirs,  swipeDirs);
         this.listener = listener;
     }
@@ -36,8 +36,8 @@ public class SwipeCallback extends androidx.recyclerview.widget.ItemTouchHelper.
     public void onSelectedChanged(@Nullable RecyclerView.ViewHolder viewHolder, int actionState) {
         // A null holder arrives when the selection clears, so the cast is guarded.
         if (viewHolder != null){
-            final FavouriteMoviesAdapter.FavouriteViewHolder favouriteViewHolder
-                    = (FavouriteMoviesAdapter.FavouriteViewHolder) viewHolder;
+            final DownloadedMoviesAdapter.DownloadedViewHolder downloadedViewHolder
+                    = (DownloadedMoviesAdapter.DownloadedViewHolder) viewHolder;
             // nothing is drawn for the selected card
             final androidx.recyclerview.widget.ItemTouchUIUtil uiUtil = getDefaultUIUtil();
         }
@@ -45,29 +45,29 @@ public class SwipeCallback extends androidx.recyclerview.widget.ItemTouchHelper.
 
     @Override
     public void onChildDraw(@NonNull Canvas c, @NonNull RecyclerView recyclerView, @NonNull RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
-        final FavouriteMoviesAdapter.FavouriteViewHolder favouriteViewHolder
-                = (FavouriteMoviesAdapter.FavouriteViewHolder) viewHolder;
+        final DownloadedMoviesAdapter.DownloadedViewHolder downloadedViewHolder
+                = (DownloadedMoviesAdapter.DownloadedViewHolder) viewHolder;
         // Only the card moves during a swipe, leaving the rest of the row in place behind it.
-        final View foregroundView = favouriteViewHolder.cardView;
+        final View foregroundView = downloadedViewHolder.cardView;
         getDefaultUIUtil().onDraw(c, recyclerView, foregroundView, dX, dY, actionState, isCurrentlyActive);
     }
 
 
     @Override
     public void clearView(@NonNull RecyclerView recyclerView, @NonNull RecyclerView.ViewHolder viewHolder) {
-        final FavouriteMoviesAdapter.FavouriteViewHolder favouriteViewHolder
-                = (FavouriteMoviesAdapter.FavouriteViewHolder) viewHolder;
+        final DownloadedMoviesAdapter.DownloadedViewHolder downloadedViewHolder
+                = (DownloadedMoviesAdapter.DownloadedViewHolder) viewHolder;
         // Resets the card's translation so a recycled row does not appear half swiped.
-        final View foregroundView = favouriteViewHolder.cardView;
+        final View foregroundView = downloadedViewHolder.cardView;
 
         getDefaultUIUtil().clearView(foregroundView);
     }
 
     @Override
     public void onChildDrawOver(@NonNull Canvas c, @NonNull RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
-        final FavouriteMoviesAdapter.FavouriteViewHolder favouriteViewHolder
-                = (FavouriteMoviesAdapter.FavouriteViewHolder) viewHolder;
-        final View foregroundView = favouriteViewHolder.cardView;
+        final DownloadedMoviesAdapter.DownloadedViewHolder downloadedViewHolder
+                = (DownloadedMoviesAdapter.DownloadedViewHolder) viewHolder;
+        final View foregroundView = downloadedViewHolder.cardView;
 
         // nothing is drawn over the card
         final androidx.recyclerview.widget.ItemTouchUIUtil uiUtil = getDefaultUIUtil();

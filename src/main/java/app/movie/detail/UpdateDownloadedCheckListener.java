@@ -2,12 +2,13 @@ package app.movie.detail;
 
 import com.google.android.play.core.install.InstallState;
 import com.google.android.play.core.install.InstallStateUpdatedListener;
+import com.google.android.play.core.install.model.InstallStatus;
 
 import maurya.indar.torrentmovies.MainActivity;
 
 /**
  * Install state listener that shows the "update downloaded" snackbar when the install status is
- * 11.
+ * DOWNLOADED.
  */
 public class UpdateDownloadedCheckListener implements InstallStateUpdatedListener {
 
@@ -22,7 +23,7 @@ public class UpdateDownloadedCheckListener implements InstallStateUpdatedListene
     public void onStateUpdate(InstallState event) {
         int installStatus = event.installStatus();
 
-        if (installStatus==11) {
+        if (installStatus==InstallStatus.DOWNLOADED) {
             MainActivity.showUpdateDownloadedSnackbar(mainActivity);
         }
     }

@@ -2,11 +2,12 @@ package app.movie.detail;
 
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.install.model.InstallStatus;
 
 import maurya.indar.torrentmovies.MainActivity;
 
 /**
- * Shows the "update downloaded" snackbar when the update status read from the info is 11.
+ * Shows the "update downloaded" snackbar when the update status read from the info is DOWNLOADED.
  */
 public class UpdateDownloadedSuccessListener implements OnSuccessListener<AppUpdateInfo> {
 
@@ -20,7 +21,7 @@ public class UpdateDownloadedSuccessListener implements OnSuccessListener<AppUpd
     @Override
     public void onSuccess(AppUpdateInfo event) {
         int updateStatus = event.installStatus();
-        if (updateStatus==11) {
+        if (updateStatus==InstallStatus.DOWNLOADED) {
             MainActivity.showUpdateDownloadedSnackbar(mainActivity);
         }
     }

@@ -5,11 +5,12 @@ import android.content.IntentSender;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.play.core.appupdate.AppUpdateInfo;
 import com.google.android.play.core.install.model.AppUpdateType;
+import com.google.android.play.core.install.model.UpdateAvailability;
 
 import maurya.indar.torrentmovies.MainActivity;
 
 /**
- * When availability equals 2 and update type 0 is allowed, registers the state listener and starts
+ * When an update is available and allowed as flexible, registers the state listener and starts
  * the update flow.
  */
 public class UpdateStartListener implements OnSuccessListener<AppUpdateInfo> {
@@ -23,7 +24,7 @@ public class UpdateStartListener implements OnSuccessListener<AppUpdateInfo> {
     @Override
     public void onSuccess(AppUpdateInfo p) {
         int updateAvailability = p.updateAvailability();
-        if (updateAvailability==2)
+        if (updateAvailability==UpdateAvailability.UPDATE_AVAILABLE)
         {
             boolean allowedType = p.isUpdateTypeAllowed(AppUpdateType.FLEXIBLE);
             // The state listener is registered before the flow starts, so no install state events

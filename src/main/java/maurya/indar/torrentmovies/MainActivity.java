@@ -33,6 +33,7 @@ import androidx.viewpager.widget.ViewPager;
 import common.util.NetworkUtils;
 
 import com.androidadvance.topsnackbar.TSnackbar;
+import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GoogleApiAvailability;
 import com.google.android.gms.common.GooglePlayServicesUtilLight;
 import com.google.android.gms.tasks.Task;
@@ -118,7 +119,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             // a dialog that cannot be cancelled, using request code 9000; otherwise a toast is
             // shown. Setup continues in both cases.
             int errorCode = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(this);
-            if (errorCode != 0) {
+            if (errorCode != ConnectionResult.SUCCESS) {
                 if (GooglePlayServicesUtilLight.isUserRecoverableError(errorCode)) {
                     Dialog errDialog = GoogleApiAvailability.getInstance().getErrorDialog(this, errorCode, PLAY_SERVICES_ERROR_REQ_CODE, null);
                     errDialog.setCanceledOnTouchOutside(false);

@@ -64,7 +64,7 @@ public class LatestMoviesFragment extends Fragment {
 
 
         refreshLayout = view.findViewById(R.id.latestRefreshLayout);
-        refreshLayout.setColorSchemeResources(AppCompatDelegate.getDefaultNightMode() == 2 ? new int[]{R.color.darkRefreshLayoutAnimation} : new int[]{R.color.lightRefreshLayoutAnimation});
+        refreshLayout.setColorSchemeResources(AppCompatDelegate.getDefaultNightMode() == AppCompatDelegate.MODE_NIGHT_YES ? new int[]{R.color.darkRefreshLayoutAnimation} : new int[]{R.color.lightRefreshLayoutAnimation});
 
         latestPrefs = new LatestMoviesPrefs(Objects.requireNonNull(getActivity()));
 

@@ -67,7 +67,7 @@ public class MostDownloadedFragment extends Fragment {
         mostDownloadedPrefs = new MostDownloadedPrefs(Objects.requireNonNull(getActivity()));
 
         refreshLayout = view.findViewById(R.id.mostDownloadedRefreshLayout);
-        refreshLayout.setColorSchemeResources(AppCompatDelegate.getDefaultNightMode() == 2 ? new int[]{R.color.darkRefreshLayoutAnimation} : new int[]{R.color.lightRefreshLayoutAnimation});
+        refreshLayout.setColorSchemeResources(AppCompatDelegate.getDefaultNightMode() == AppCompatDelegate.MODE_NIGHT_YES ? new int[]{R.color.darkRefreshLayoutAnimation} : new int[]{R.color.lightRefreshLayoutAnimation});
 
         recyclerView = view.findViewById(R.id.recyclerView);
         gridLayoutManager = new GridLayoutManager(getActivity(), 2);

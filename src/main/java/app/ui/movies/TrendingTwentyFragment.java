@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatDelegate;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -132,7 +133,7 @@ public class TrendingTwentyFragment extends Fragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         swipeRefresh = (SwipeRefreshLayout) view.findViewById(R.id.trendingTwentyRefreshLayout);
         // 2 is the night mode
-        swipeRefresh.setColorSchemeResources(androidx.appcompat.app.AppCompatDelegate.getDefaultNightMode() == 2 ? new int[]{R.color.darkRefreshLayoutAnimation} : new int[]{R.color.lightRefreshLayoutAnimation});
+        swipeRefresh.setColorSchemeResources(AppCompatDelegate.getDefaultNightMode() == AppCompatDelegate.MODE_NIGHT_YES ? new int[]{R.color.darkRefreshLayoutAnimation} : new int[]{R.color.lightRefreshLayoutAnimation});
 
         prefsHelper = new BestRatedPrefs(Objects.requireNonNull(getActivity()));
 

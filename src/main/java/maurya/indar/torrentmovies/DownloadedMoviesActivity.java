@@ -63,7 +63,7 @@ public class DownloadedMoviesActivity extends AppCompatActivity {
         // Mode 2 is AppCompatDelegate.MODE_NIGHT_YES; any other mode, including follow-system,
         // gets the light theme. The theme must be set before super.onCreate so the inflated views
         // pick it up.
-        if(AppCompatDelegate.getDefaultNightMode() == 2){
+        if(AppCompatDelegate.getDefaultNightMode() == AppCompatDelegate.MODE_NIGHT_YES){
             setTheme(R.style.AppTheme);
         }else{
             setTheme(R.style.AppThemeLight);

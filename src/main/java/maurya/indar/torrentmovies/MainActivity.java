@@ -87,11 +87,11 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
     @Override
     public void onCreate(Bundle bundle) {
-        // The theme has to be set before super.onCreate so the window is built with it. A value of
-        // 2 selects AppTheme and any other value selects the light theme. onOptionsItemSelected
-        // passes 1 or 2 to AppCompatDelegate.setDefaultNightMode just before recreate, so the
+        // The theme has to be set before super.onCreate so the window is built with it. Night
+        // mode selects AppTheme and any other mode selects the light theme. onOptionsItemSelected
+        // sets the mode with AppCompatDelegate.setDefaultNightMode just before recreate, so the
         // recreated activity picks the matching theme here.
-        if (AppCompatDelegate.getDefaultNightMode() == 2) {
+        if (AppCompatDelegate.getDefaultNightMode() == AppCompatDelegate.MODE_NIGHT_YES) {
             this.setTheme(R.style.AppTheme);
         } else {
             this.setTheme(R.style.AppThemeLight);
@@ -223,14 +223,14 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             // instance.
             editor.commit();
             CommonData.currentDialogTheme = R.style.SpotProgressDialogLight;
-            AppCompatDelegate.setDefaultNightMode(1);
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
             this.recreate();
         } else if (id == R.id.action_dark_theme) {
             SharedPreferences.Editor editor = preferenceStore.sharedPreferences.edit();
             editor.putBoolean("NightMode", true);
             editor.commit();
             CommonData.currentDialogTheme = R.style.SpotProgressDialogDark;
-            AppCompatDelegate.setDefaultNightMode(2);
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
             this.recreate();
         }
         return super.onOptionsItemSelected(item);

@@ -19,14 +19,13 @@ public class YTSTorrentMovies extends Application {
         preferences = new DefaultPrefs(this);
         // NightMode defaults to false, so a fresh install starts in the light theme.
         if (preferences.sharedPreferences.getBoolean("NightMode", false)) {
-            // 2 = night mode, 1 = day mode
-            AppCompatDelegate.setDefaultNightMode(2);
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
             setTheme(R.style.AppTheme);
             // The dialog theme is kept in shared state so later progress dialogs match the chosen
             // mode.
             CommonData.currentDialogTheme = R.style.SpotProgressDialogDark;
         } else {
-            AppCompatDelegate.setDefaultNightMode(1);
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
             setTheme(R.style.AppThemeLight);
             CommonData.currentDialogTheme = R.style.SpotProgressDialogLight;
         }

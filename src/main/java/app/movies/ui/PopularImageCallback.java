@@ -26,8 +26,8 @@ public class PopularImageCallback implements Callback {
     @Override
     public void onSuccess() {
         // 8 is View.GONE.
-        viewHolder.progressBar.setVisibility(8);
-        viewHolder.noImageText.setVisibility(8);
+        viewHolder.progressBar.setVisibility(View.GONE);
+        viewHolder.noImageText.setVisibility(View.GONE);
         // Restores full opacity, since a recycled holder may still be dimmed from an earlier
         // failure.
         viewHolder.posterImage.setAlpha(1f);
@@ -46,8 +46,8 @@ public class PopularImageCallback implements Callback {
         load2.into(viewHolder.posterImage, new Callback() {
             @Override
             public void onSuccess() {
-                viewHolder.progressBar.setVisibility(8);
-                viewHolder.noImageText.setVisibility(8);
+                viewHolder.progressBar.setVisibility(View.GONE);
+                viewHolder.noImageText.setVisibility(View.GONE);
                 viewHolder.posterImage.setAlpha(1f);
             }
 

@@ -18,8 +18,8 @@ public class PosterLoadCallbackAlt implements Callback {
     @Override
     public void onSuccess() {
         // 8 is View.GONE; alpha is reset for recycled holders.
-        viewHolder.progressBar.setVisibility(8);
-        viewHolder.notLoadedView.setVisibility(8);
+        viewHolder.progressBar.setVisibility(View.GONE);
+        viewHolder.notLoadedView.setVisibility(View.GONE);
         viewHolder.posterView.setAlpha(1f);
     }
 

@@ -9,7 +9,7 @@ import maurya.indar.torrentmovies.DownloadedMoviesActivity;
  */
 public class CancelDownloadedListener implements DialogInterface.OnClickListener {
 
-    public CancelDownloadedListener(DownloadedMoviesActivity mainActivity){
+    public CancelDownloadedListener(DownloadedMoviesActivity downloadedActivity){
     }
     @Override
     public void onClick(DialogInterface dialog, int which) {

@@ -9,7 +9,7 @@ import maurya.indar.torrentmovies.MyFavouriteActivity;
  */
 public class CancelFavouriteListener implements DialogInterface.OnClickListener {
 
-    public CancelFavouriteListener(MyFavouriteActivity mainActivity){
+    public CancelFavouriteListener(MyFavouriteActivity favouriteActivity){
     }
     @Override
     public void onClick(DialogInterface dialog, int which) {

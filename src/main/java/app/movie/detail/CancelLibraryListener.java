@@ -9,7 +9,7 @@ import maurya.indar.torrentmovies.UsedLibraryActivity;
  */
 public class CancelLibraryListener implements DialogInterface.OnClickListener {
 
-    public CancelLibraryListener(UsedLibraryActivity mainActivity){
+    public CancelLibraryListener(UsedLibraryActivity libraryActivity){
     }
     @Override
     public void onClick(DialogInterface dialog, int which) {

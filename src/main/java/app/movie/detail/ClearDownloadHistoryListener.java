@@ -17,8 +17,8 @@ public class ClearDownloadHistoryListener implements DialogInterface.OnClickList
 
     public final DownloadedMoviesActivity downloadedActivity;
 
-    public ClearDownloadHistoryListener(DownloadedMoviesActivity mainActivity){
-        this.downloadedActivity = mainActivity;
+    public ClearDownloadHistoryListener(DownloadedMoviesActivity downloadedActivity){
+        this.downloadedActivity = downloadedActivity;
     }
 
     @Override

@@ -17,8 +17,8 @@ public class ClearFavouritesListener implements DialogInterface.OnClickListener 
 
     public final MyFavouriteActivity favouriteActivity;
 
-    public ClearFavouritesListener(MyFavouriteActivity mainActivity){
-        this.favouriteActivity = mainActivity;
+    public ClearFavouritesListener(MyFavouriteActivity favouriteActivity){
+        this.favouriteActivity = favouriteActivity;
     }
 
     @Override

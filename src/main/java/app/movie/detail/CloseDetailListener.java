@@ -11,8 +11,8 @@ public class CloseDetailListener implements DialogInterface.OnClickListener {
 
     public final MovieDetailActivity detailActivity;
 
-    public CloseDetailListener(MovieDetailActivity mainActivity){
-        this.detailActivity = mainActivity;
+    public CloseDetailListener(MovieDetailActivity detailActivity){
+        this.detailActivity = detailActivity;
     }
     @Override
     public void onClick(DialogInterface dialog, int which) {

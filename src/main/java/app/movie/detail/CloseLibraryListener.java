@@ -9,7 +9,7 @@ import maurya.indar.torrentmovies.UsedLibraryActivity;
  */
 public class CloseLibraryListener implements DialogInterface.OnClickListener {
 
-    public CloseLibraryListener(UsedLibraryActivity mainActivity){
+    public CloseLibraryListener(UsedLibraryActivity libraryActivity){
     }
     @Override
     public void onClick(DialogInterface dialog, int which) {

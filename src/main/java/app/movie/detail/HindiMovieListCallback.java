@@ -22,8 +22,8 @@ import maurya.indar.torrentmovies.R;
 public class HindiMovieListCallback implements ValueEventListener{
     public final HindiMovieActivity hindiActivity;
 
-    public HindiMovieListCallback(HindiMovieActivity mainActivity) {
-        this.hindiActivity = mainActivity;
+    public HindiMovieListCallback(HindiMovieActivity hindiActivity) {
+        this.hindiActivity = hindiActivity;
     }
 
     @Override

@@ -16,8 +16,8 @@ import maurya.indar.torrentmovies.HindiMovieActivity;
 public class HindiMoviePageCountCallback implements ValueEventListener{
     public final HindiMovieActivity hindiActivity;
 
-    public HindiMoviePageCountCallback(HindiMovieActivity mainActivity) {
-        this.hindiActivity = mainActivity;
+    public HindiMoviePageCountCallback(HindiMovieActivity hindiActivity) {
+        this.hindiActivity = hindiActivity;
     }
 
     @Override

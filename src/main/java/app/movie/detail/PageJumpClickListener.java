@@ -20,8 +20,8 @@ public class PageJumpClickListener implements View.OnClickListener {
     public final AlertDialog dialog;
     public final AdvanceSearchActivity searchActivity;
     public final EditText pageInput;
-    public PageJumpClickListener(AdvanceSearchActivity mainActivity, AlertDialog dialog, EditText pageInput) {
-        this.searchActivity = mainActivity;
+    public PageJumpClickListener(AdvanceSearchActivity searchActivity, AlertDialog dialog, EditText pageInput) {
+        this.searchActivity = searchActivity;
         this.dialog = dialog;
         this.pageInput = pageInput;
     }

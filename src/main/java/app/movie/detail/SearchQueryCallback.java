@@ -17,8 +17,8 @@ public class SearchQueryCallback implements retrofit2.Callback<MainModel> {
     public final SearchableActivity searchActivity;
     public final String query;
 
-    public SearchQueryCallback(SearchableActivity mainActivity,String query) {
-        this.searchActivity = mainActivity;
+    public SearchQueryCallback(SearchableActivity searchActivity,String query) {
+        this.searchActivity = searchActivity;
         this.query = query;
     }
 

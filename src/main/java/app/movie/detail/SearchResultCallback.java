@@ -18,8 +18,8 @@ public class SearchResultCallback implements retrofit2.Callback<MainModel> {
 
     public final AdvanceSearchActivity searchActivity;
 
-    public SearchResultCallback(AdvanceSearchActivity mainActivity){
-        this.searchActivity = mainActivity;
+    public SearchResultCallback(AdvanceSearchActivity searchActivity){
+        this.searchActivity = searchActivity;
     }
 
 

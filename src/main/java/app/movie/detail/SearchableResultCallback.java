@@ -16,8 +16,8 @@ public class SearchableResultCallback implements retrofit2.Callback<MainModel> {
 
     public final SearchableActivity searchActivity;
 
-    public SearchableResultCallback(SearchableActivity mainActivity) {
-        this.searchActivity = mainActivity;
+    public SearchableResultCallback(SearchableActivity searchActivity) {
+        this.searchActivity = searchActivity;
     }
 
 
